@@ -1,0 +1,24 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.ViewTreeObserver;
+
+final class ActivityChooserLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final ActivityChooserView chooserView;
+	ActivityChooserLayoutListener(ActivityChooserView view) { this.chooserView = view; }
+	@Override
+	public final void onGlobalLayout() {
+		// Only acts while c() holds; otherwise layout passes leave the popup alone.
+		if (chooserView.c()) {
+			// A chooser that is no longer shown must not keep its popup open.
+			if (!chooserView.isShown()) {
+				chooserView.f().dismiss();
+			} else {
+				chooserView.f().show();
+				// Field a may be null, so the visibility notice is sent only when it is set.
+				if (chooserView.a != null) {
+					chooserView.a.subUiVisibilityChanged(true);
+				}
+			}
+		}
+	}
+}

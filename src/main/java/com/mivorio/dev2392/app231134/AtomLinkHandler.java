@@ -1,0 +1,42 @@
+package com.mivorio.dev2392.app231134;
+
+final class AtomLinkHandler extends com.a.a.a.a {
+	final XmlBaseHost owner;
+
+	AtomLinkHandler(XmlBaseHost owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
+		super(modelEventType,xmlPath,namespaces);
+		this.owner = owner;
+	}
+
+	/**
+	 * These values carry over between link tags in the handler, so a link without rel sees the
+	 * previous rel.
+	 */
+	private String href = "";
+	private String rel = "";
+	private String mediaType = "";
+
+	@Override
+	public void a(int index, String inText, Object buffer){
+		RssEntry entry = ((RssEntry)buffer);
+		switch(index){
+			// Attribute indexes follow the order the rule was registered with: rel, type, then
+			// href.
+			case 0:
+				rel = inText;
+				break;
+			case 1:
+				mediaType = inText;
+				break;
+			case 2:
+				href = inText;
+
+				// "alternate" and "self" are preferred source of text/html
+				if ( (mediaType == null || mediaType.equals("text/html")) &&
+				     (rel == null || rel.equals("self") || rel.equals("alternate")) ) {
+					entry.setField("link", inText);
+				}
+				break;
+		}
+	}
+}

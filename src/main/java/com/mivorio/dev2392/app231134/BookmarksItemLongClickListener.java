@@ -1,0 +1,22 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards a long press to the owner by list position only; the view and row id are ignored.
+ */
+final class BookmarksItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final RssFeedBookmarks owner;
+
+    BookmarksItemLongClickListener(RssFeedBookmarks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int pos, long id) {
+        this.owner.onItemLongPressed(pos);
+        // Returning true consumes the press, so no click or context menu follows.
+        return true;
+    }
+}

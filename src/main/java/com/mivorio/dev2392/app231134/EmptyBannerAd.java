@@ -1,0 +1,38 @@
+package com.mivorio.dev2392.app231134;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Banner plugin that never shows: no view, never ready, setup fails.
+ */
+public final class EmptyBannerAd extends PullToRefreshPlugin {
+
+	@Override
+	public View inflateView(LayoutInflater inflater) {
+		// Callers must accept a null view from this plugin.
+		return null;
+	}
+
+	@Override
+	protected boolean isReady() {
+		return false;
+	}
+
+	@Override
+	public boolean setup(Activity activity, ViewGroup containerView, PluginSettings settings) {
+		return false;
+	}
+
+	@Override
+	protected boolean attach(View view) {
+		return false;
+	}
+
+	@Override
+	protected int getViewId() {
+		return 0;
+	}
+}

@@ -1,0 +1,36 @@
+package com.mivorio.dev2392.app231134;
+
+final class EnclosureHandler extends com.a.a.a.a {
+	final ItemRules owner;
+
+	EnclosureHandler(ItemRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
+		super(modelEventType,xmlPath,namespaces);
+		this.owner = owner;
+	}
+	private String linkType = "";
+	private String enclosureUrl = "";
+
+	@Override
+	public void a(int index, String inputValue, Object buffer) {
+		RssEntry entry = (RssEntry) buffer;
+		String listener = "handleParsedAttribute: " + index;
+		switch (index) {
+		case 0:
+			linkType = inputValue;
+			String l = "link type: " + linkType;
+			break;
+		case 1:
+			enclosureUrl = inputValue;
+			String sy = "image enclosure url: " + enclosureUrl;
+			String sy2 = "image enclosure type: " + linkType;
+			// type must arrive before url, since the url check reads the type stored earlier.
+			if (linkType != null && linkType.indexOf("image") != -1) {
+				entry.setField("thumb", enclosureUrl);
+			}
+			break;
+		default:
+			String ry = "link value: " + inputValue;
+			break;
+		}
+	}
+}

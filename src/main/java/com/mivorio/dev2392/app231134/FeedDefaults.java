@@ -1,0 +1,4 @@
+package com.mivorio.dev2392.app231134;
+
+public final class FeedDefaults {
+}

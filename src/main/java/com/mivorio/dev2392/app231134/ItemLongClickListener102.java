@@ -1,0 +1,20 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ItemLongClickListener102 implements AdapterView.OnItemLongClickListener
+{
+    final FeedScreen10 screen;
+    
+    ItemLongClickListener102(final FeedScreen10 screen) {
+        this.screen = screen;
+    }
+    
+    @Override
+    public final boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        this.screen.handleItemLongClick(position);
+        // Returning true consumes the long press, so no normal click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.mivorio.dev2392.app231134;
+
+final class MediaLinkHandler extends com.a.a.a.a {
+	final RssItemRules owner;
+
+	MediaLinkHandler(RssItemRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
+		super(modelEventType,xmlPath,namespaces);
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(int index, String inText, Object buffer){
+		((RssEntry)buffer).setField("media_link", inText);
+	}
+}

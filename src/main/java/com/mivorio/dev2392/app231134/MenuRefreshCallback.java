@@ -1,0 +1,17 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Pull-to-refresh hook that always asks its owner for a forced refresh.
+ */
+final class MenuRefreshCallback implements RefreshCallback {
+    final RssFeedMenu owner;
+
+    MenuRefreshCallback(RssFeedMenu owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.owner.refresh(true);
+    }
+}

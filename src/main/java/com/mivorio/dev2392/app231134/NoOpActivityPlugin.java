@@ -1,0 +1,19 @@
+package com.mivorio.dev2392.app231134;
+
+import android.app.Activity;
+
+/**
+ * Do-nothing plugin that reports itself unavailable and refuses every activity.
+ */
+public final class NoOpActivityPlugin extends ActivityPlugin {
+
+	@Override
+	protected final boolean isAvailable() {
+		return false;
+	}
+
+	@Override
+	protected final boolean canAttach(Activity activity) {
+		return false;
+	}
+}

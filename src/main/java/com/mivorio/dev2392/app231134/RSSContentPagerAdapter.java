@@ -1,0 +1,44 @@
+package com.mivorio.dev2392.app231134;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.Date;
+
+/**
+ * Builds one content fragment for each cursor row.
+ */
+public final class RSSContentPagerAdapter extends FragmentCursorAdapter {
+
+	final RSSContentActivity activity;
+	
+
+	
+
+	public RSSContentPagerAdapter(RSSContentActivity activity, Context context, FragmentManager fm, Cursor cursor) {
+		super(context, fm, cursor);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Fragment createFragment(Context context, Cursor _data) {
+		 String title = _data.getString(_data.getColumnIndexOrThrow("title"));
+		 String link = _data.getString(_data.getColumnIndexOrThrow("link"));
+		 String description = RSSContentActivity.access$2400(_data);
+		 // The date stays empty when pubdate is missing, empty or unparseable.
+		 String date = "";
+		 String pubDate = _data.getString(_data.getColumnIndexOrThrow("pubdate"));		 
+		 if(pubDate != null && !pubDate.equals("")) {
+			 Date d = DateHelper.parseDate(pubDate);
+			 Date now = new  Date();
+			 if(d != null){
+				 date = DateHelper.formatRelativeDate(context, d, now);
+			 }
+		 }
+
+		return RSSContentFragment.newInstance(title, link, description, date, activity.contentSettings);
+	}
+		
+}

@@ -1,0 +1,7 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Holds no members.
+ */
+public final class RefreshDefaults {
+}

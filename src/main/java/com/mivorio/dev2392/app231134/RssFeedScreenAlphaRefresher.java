@@ -1,0 +1,18 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Adapts the RefreshCallback to the alpha screen.
+ */
+final class RssFeedScreenAlphaRefresher implements RefreshCallback {
+	final RssFeedScreenAlpha screen;
+
+	RssFeedScreenAlphaRefresher(RssFeedScreenAlpha alpha) {
+		screen = alpha;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Always passes true, whatever triggered the refresh.
+		screen.refresh(true);
+	}
+}

@@ -1,0 +1,18 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Adapts the RefreshCallback to the beta screen.
+ */
+final class RssFeedScreenBetaRefresher implements RefreshCallback {
+	final RssFeedScreenBeta screen;
+
+	RssFeedScreenBetaRefresher(RssFeedScreenBeta beta) {
+		screen = beta;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Always passes true, whatever triggered the refresh.
+		screen.refresh(true);
+	}
+}

@@ -1,0 +1,18 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Adapts the RefreshCallback to the epsilon screen.
+ */
+final class RssFeedScreenEpsilonRefresher implements RefreshCallback {
+	final RssFeedScreenEpsilon screen;
+
+	RssFeedScreenEpsilonRefresher(RssFeedScreenEpsilon epsilon) {
+		screen = epsilon;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Always passes true to refresh, whatever triggered it.
+		screen.refresh(true);
+	}
+}

@@ -1,0 +1,22 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards long presses on list rows to the eta screen by position.
+ */
+final class RssFeedScreenEtaLongClickListener implements AdapterView.OnItemLongClickListener {
+	final RssFeedScreenEta screen;
+
+	RssFeedScreenEtaLongClickListener(RssFeedScreenEta eta) {
+		screen = eta;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+		screen.onListItemLongClick(position);
+		// Returning true consumes the long press.
+		return true;
+	}
+}

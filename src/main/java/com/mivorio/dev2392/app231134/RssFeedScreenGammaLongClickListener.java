@@ -1,0 +1,22 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards long presses on list rows to the gamma screen by position.
+ */
+final class RssFeedScreenGammaLongClickListener implements AdapterView.OnItemLongClickListener {
+	final RssFeedScreenGamma screen;
+
+	RssFeedScreenGammaLongClickListener(RssFeedScreenGamma gamma) {
+		screen = gamma;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+		screen.onListItemLongClick(position);
+		// Returning true consumes the long press.
+		return true;
+	}
+}

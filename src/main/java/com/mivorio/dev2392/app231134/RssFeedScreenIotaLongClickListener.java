@@ -1,0 +1,22 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards long presses on list rows to the iota screen by position.
+ */
+final class RssFeedScreenIotaLongClickListener implements AdapterView.OnItemLongClickListener {
+	final RssFeedScreenIota screen;
+
+	RssFeedScreenIotaLongClickListener(RssFeedScreenIota iota) {
+		screen = iota;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+		screen.onListItemLongClick(position);
+		// Returning true consumes the long press.
+		return true;
+	}
+}

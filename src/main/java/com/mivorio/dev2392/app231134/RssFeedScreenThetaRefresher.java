@@ -1,0 +1,18 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Adapts the RefreshCallback to the theta screen.
+ */
+final class RssFeedScreenThetaRefresher implements RefreshCallback {
+	final RssFeedScreenTheta screen;
+
+	RssFeedScreenThetaRefresher(RssFeedScreenTheta theta) {
+		screen = theta;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Always passes true, whatever triggered the refresh.
+		screen.refresh(true);
+	}
+}

@@ -1,0 +1,22 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards long presses on list rows to the zeta screen by position.
+ */
+final class RssFeedScreenZetaLongClickListener implements AdapterView.OnItemLongClickListener {
+	final RssFeedScreenZeta screen;
+
+	RssFeedScreenZetaLongClickListener(RssFeedScreenZeta zeta) {
+		screen = zeta;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+		screen.onListItemLongClick(position);
+		// Returning true consumes the long press.
+		return true;
+	}
+}

@@ -1,0 +1,18 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Adapts the RefreshCallback to the zeta screen.
+ */
+final class RssFeedScreenZetaRefresher implements RefreshCallback {
+	final RssFeedScreenZeta screen;
+
+	RssFeedScreenZetaRefresher(RssFeedScreenZeta zeta) {
+		screen = zeta;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Always passes true, whatever triggered the refresh.
+		screen.refresh(true);
+	}
+}

@@ -1,0 +1,8 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Switches read RssLinkTapModeMap, so keep it in step when constants change.
+ */
+enum RssLinkTapMode {
+	SHOW_RSS_CONTENT, OPEN_LINK_IN_APP, OPEN_LINK_IN_BROWSER
+}

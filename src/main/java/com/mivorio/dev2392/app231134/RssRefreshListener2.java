@@ -1,0 +1,18 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Pull-to-refresh callback for RssFeed2; always requests a forced refresh.
+ */
+final class RssRefreshListener2 implements RefreshCallback {
+
+	final RssFeed2 feed;
+	RssRefreshListener2(RssFeed2 feed) {
+		this.feed = feed;
+	}
+	
+	@Override
+	public final void onRefresh() {
+		feed.refresh(true);
+	}
+	
+}

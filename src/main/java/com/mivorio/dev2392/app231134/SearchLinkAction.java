@@ -1,0 +1,10 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Declaration order fixes each ordinal; SearchLinkActionMap keys on these ordinals.
+ */
+enum SearchLinkAction  {
+    SHOW_RSS_CONTENT,
+    OPEN_LINK_IN_APP,
+    OPEN_LINK_IN_BROWSER
+}

@@ -1,0 +1,27 @@
+package com.mivorio.dev2392.app231134;
+
+// Maps each SearchLinkAction ordinal to its switch case label.
+final class SearchLinkActionMap {
+    /**
+     * Indexed by ordinal, so reordering the enum needs no change here; unset slots stay 0 and
+     * match no case.
+     */
+    static final int[] $SwitchMap$com$mivorio$dev2392$app231134$SearchLinkAction = new int[SearchLinkAction.values().length];
+
+    static {
+        // Each entry is wrapped separately so that a constant missing from the enum at run time
+        // leaves its slot 0 and the other labels are still filled in.
+        try {
+            $SwitchMap$com$mivorio$dev2392$app231134$SearchLinkAction[SearchLinkAction.SHOW_RSS_CONTENT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$mivorio$dev2392$app231134$SearchLinkAction[SearchLinkAction.OPEN_LINK_IN_APP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$mivorio$dev2392$app231134$SearchLinkAction[SearchLinkAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.mivorio.dev2392.app231134;
+
+final class SecondFeedRefreshCallback implements RefreshCallback {
+	final SecondFeedScreen owner;
+
+	SecondFeedRefreshCallback(SecondFeedScreen owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onRefresh(){
+		// A refresh from this callback always passes true.
+		owner.refresh(true);
+	}
+}

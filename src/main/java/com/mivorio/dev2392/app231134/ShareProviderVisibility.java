@@ -1,0 +1,19 @@
+package com.mivorio.dev2392.app231134;
+
+final class ShareProviderVisibility implements VisibilityCheck {
+    final ShareActionProvider provider;
+
+    private ShareProviderVisibility(ShareActionProvider provider) {
+        this.provider = provider;
+    }
+
+    ShareProviderVisibility(ShareActionProvider provider, byte unused) {
+        this(provider);
+    }
+
+	@Override
+	public final boolean isVisible() {	
+    	// With no check assigned, the share item stays hidden.
+    	return provider.visibilityCheck != null ? provider.visibilityCheck.isAvailable() : false;
+	}
+}

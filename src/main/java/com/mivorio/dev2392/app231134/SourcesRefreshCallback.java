@@ -1,0 +1,17 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Pull-to-refresh hook that always asks its owner for a forced refresh.
+ */
+final class SourcesRefreshCallback implements RefreshCallback {
+    final RssFeedSources owner;
+
+    SourcesRefreshCallback(RssFeedSources owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.owner.refresh(true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivorio.dev2392.app231134;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ThirdFeedItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final ThirdFeedScreen owner;
+
+	ThirdFeedItemLongClickListener(ThirdFeedScreen owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		owner.onItemLongPress(position);
+        // Returns true so the long press is consumed and no click follows.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.mivorio.dev2392.app231134;
+
+final class ThirdFeedRefreshCallback implements RefreshCallback {
+	final ThirdFeedScreen owner;
+
+	ThirdFeedRefreshCallback(ThirdFeedScreen owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onRefresh(){
+		// A refresh from this callback always passes true.
+		owner.refresh(true);
+	}
+}

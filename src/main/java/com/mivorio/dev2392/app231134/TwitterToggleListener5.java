@@ -1,0 +1,23 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Same login toggle for TwitterHost5.
+ */
+final class TwitterToggleListener5 implements RefreshCallback {
+	
+	final TwitterHost5 twitter;
+	
+	TwitterToggleListener5(TwitterHost5 twitter)
+	{
+		this.twitter = twitter;	
+	}
+
+	@Override
+	public final void onRefresh() {
+		if (twitter.session.isLoggedIn())
+			twitter.logout();
+		else
+			twitter.login();
+	}
+	
+}

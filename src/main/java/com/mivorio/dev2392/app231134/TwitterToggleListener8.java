@@ -1,0 +1,23 @@
+package com.mivorio.dev2392.app231134;
+
+/**
+ * Same login toggle for TwitterHost8.
+ */
+final class TwitterToggleListener8 implements RefreshCallback {
+	
+	final TwitterHost8 twitter;
+	
+	TwitterToggleListener8(TwitterHost8 twitter)
+	{
+		this.twitter = twitter;	
+	}
+
+	@Override
+	public final void onRefresh() {
+		if (twitter.session.isLoggedIn())
+			twitter.logout();
+		else
+			twitter.login();
+	}
+	
+}

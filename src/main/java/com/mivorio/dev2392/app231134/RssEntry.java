@@ -122,13 +122,13 @@ public final class RssEntry {
 			hasDate = true;
 			pubDate = "RSSFeed.Entries.PUBDATE: " + value;
 			// Overwrites the labelled string just set, so only the parsed date is kept.
-			pubDate = DateHelper.parseDate(value);
+			pubDate = DateHelper.formatDate(DateHelper.parseDate(value));
 		}
 		else if (field == "updated")
 		{
 			hasDate = true;
 			updated = "RSSFeed.Entries.UPDATED: " + value;
-			updated = DateHelper.parseDate(value);
+			updated = DateHelper.formatDate(DateHelper.parseDate(value));
 		}
 		else if (field == "thumb")
 			thumb = value;

@@ -43,7 +43,7 @@ public class RssDataTest {
     static final String RSS = "<rss xmlns:content='http://purl.org/rss/1.0/modules/content/'"
             + " xmlns:media='http://search.yahoo.com/mrss/'><channel>";
 
-    /** A local file URL: an image when png, else the given text. */
+    /** A local file URL holding the text, or an image when the text is null. */
     String file(String name, String text) throws Exception {
         File f = dir.newFile(name);
         if (text == null) {

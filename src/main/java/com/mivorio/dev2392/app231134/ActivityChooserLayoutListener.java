@@ -7,16 +7,16 @@ final class ActivityChooserLayoutListener implements ViewTreeObserver.OnGlobalLa
 	ActivityChooserLayoutListener(ActivityChooserView view) { this.chooserView = view; }
 	@Override
 	public final void onGlobalLayout() {
-		// Only acts while c() holds; otherwise layout passes leave the popup alone.
-		if (chooserView.c()) {
+		// Only acts while the popup is showing; otherwise layout passes leave the popup alone.
+		if (chooserView.isShowingPopup()) {
 			// A chooser that is no longer shown must not keep its popup open.
 			if (!chooserView.isShown()) {
-				chooserView.f().dismiss();
+				chooserView.getListPopupWindow().dismiss();
 			} else {
-				chooserView.f().show();
-				// Field a may be null, so the visibility notice is sent only when it is set.
-				if (chooserView.a != null) {
-					chooserView.a.subUiVisibilityChanged(true);
+				chooserView.getListPopupWindow().show();
+				// The provider may be null, so the visibility notice is sent only when it is set.
+				if (chooserView.provider != null) {
+					chooserView.provider.subUiVisibilityChanged(true);
 				}
 			}
 		}

@@ -36,7 +36,7 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 				// A plain click on the overflow button opens the list for launching, not for
 				// picking a new default.
 				chooserView.isSelectingDefaultActivity = false;
-				ActivityChooserView.access$2500(chooserView, chooserView.initialActivityCount);
+				chooserView.showPopupUnchecked(chooserView.initialActivityCount);
 			} else {
 				throw new IllegalArgumentException();
 			}
@@ -90,7 +90,7 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 
 		case 1:
 			// Integer.MAX_VALUE is passed here instead of initialActivityCount.
-			ActivityChooserView.access$2500(chooserView, 0x7fffffff);
+			chooserView.showPopupUnchecked(0x7fffffff);
 			break;
 
 		default:
@@ -106,7 +106,7 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 		// With an empty adapter the long press is consumed but nothing opens.
 		if (chooserView.adapter.getCount() > 0) {
 			chooserView.isSelectingDefaultActivity = true;
-			ActivityChooserView.access$2500(chooserView, chooserView.initialActivityCount);
+			chooserView.showPopupUnchecked(chooserView.initialActivityCount);
 		}
 		return true;
 	}

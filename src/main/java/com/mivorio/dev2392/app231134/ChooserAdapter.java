@@ -21,7 +21,7 @@ final class ChooserAdapter extends BaseAdapter {
     private boolean highlightDefault;
     private boolean showFooter;
 
-    private ChooserAdapter(ActivityChooserView owner) {
+    ChooserAdapter(ActivityChooserView owner) {
         // Default cap of 4 activity rows; the footer row is not counted against it.
         this.maxActivities = 4;
         this.showDefault = true;

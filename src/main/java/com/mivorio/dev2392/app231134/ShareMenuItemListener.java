@@ -22,7 +22,7 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		Intent launchIntent = ChooserDataModel.get(provider.context, provider.historyFile).getIntent(item.getItemId());
+		Intent launchIntent = ChooserDataModel.getInstance(provider.context, provider.historyFile).chooseActivity(item.getItemId());
 		if (launchIntent != null) {
 			provider.context.startActivity(launchIntent);
 		}

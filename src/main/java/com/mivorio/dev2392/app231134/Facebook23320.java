@@ -64,7 +64,7 @@ public class Facebook23320 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.onBackPressed(this);
+        AdManager.handleBackPressed(this);
         super.onBackPressed();
     }
 
@@ -77,14 +77,14 @@ public class Facebook23320 extends SherlockActivity {
 
         // -1 means no theme has been chosen yet, so it is looked up only in that case.
         if (actionBarTheme == -1) {
-            actionBarTheme = ActivityHelper.getActionBarTheme(this);
+            actionBarTheme = ActivityHelper.getActivityIndex(this);
         }
 
         ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ActivityHelper.setupActionBar(ab);
-            ActivityHelper.applyTheme(actionBarTheme);
+            ActivityHelper.configureActionBar(ab);
+            ActivityHelper.checkNonNegative(actionBarTheme);
         }
 
         Context mContext = Facebook23320.this;
@@ -119,7 +119,7 @@ public class Facebook23320 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
-        webView.setDownloadListener(new Facebook23320DownloadListener(this));
+        webView.setDownloadListener(new FileDownloadListener(this));
 
         // Restoring saved state keeps the history and current page after a configuration change,
         // instead of reloading the start URL.
@@ -129,7 +129,7 @@ public class Facebook23320 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Facebook23320_webview_content));
         }
         AdManager.addAdView(this, (LinearLayout)findViewById(R.id.contentLayout));
-        LauncherIntentUtil.handleLaunch(this);
+        LauncherIntentUtil.checkLauncherIntent(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class Facebook23320 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActivityHelper.addMenuItems(inflater, menu);
+        ActivityHelper.inflateMenus(inflater, menu);
         refreshItem = menu.findItem(R.id.refresh);
         // The menu can be built after a load has already started, so the progress indicator is
         // applied again to match the current state.
@@ -186,7 +186,7 @@ public class Facebook23320 extends SherlockActivity {
             default:
                 // Items the helper does not handle fall through to the superclass, whose result is
                 // returned.
-                if (ActivityHelper.handleMenuItem(this, item)) { /* handled */ } else
+                if (ActivityHelper.handleOptionsItem(this, item)) { /* handled */ } else
                     retVal = super.onOptionsItemSelected(item);
         }
         return retVal;

@@ -112,7 +112,7 @@ public class Facebook23325 extends SherlockActivity
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setUseWideViewPort(true);
-		webView.setDownloadListener(new Facebook23325DownloadListener(this));
+		webView.setDownloadListener(new FileDownloadListener(this));
 		
 		// A recreated activity restores the WebView's page and history instead of reloading the
 		// start URL. A fresh start loads the URL from resources.
@@ -121,7 +121,7 @@ public class Facebook23325 extends SherlockActivity
 		else
 			webView.loadUrl(getString(R.string.Facebook23325_webview_content));
 	  
-		AdManager.attachAdView(this, (LinearLayout)findViewById(R.id.contentLayout));
+		AdManager.addAdView(this, (LinearLayout)findViewById(R.id.contentLayout));
 		LauncherIntentUtil.checkLauncherIntent(this);
 	}
 
@@ -190,8 +190,8 @@ public class Facebook23325 extends SherlockActivity
 		// lacks these methods.
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
-		AdManager.pause();
-		AdManager.destroy();
+		AdManager.pauseAds();
+		AdManager.releaseAds();
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class Facebook23325 extends SherlockActivity
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		AdManager.resume(this);
+		AdManager.resumeAds(this);
 	}
 
 	@Override
@@ -226,17 +226,17 @@ public class Facebook23325 extends SherlockActivity
 	protected void onStart()
 	{
 		super.onStart();
-		AdManager.start(this);
+		AdManager.startAds(this);
 		getSupportActionBar();
-		AnalyticsTracker.trackScreen(this, "Website");
+		AnalyticsTracker.startSession(this, "Website");
 	}
 
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		AdManager.stop();
-		AnalyticsTracker.stop(this);
+		AdManager.stopAds();
+		AnalyticsTracker.endSession(this);
 	}
 
 	WebView webView;

@@ -131,7 +131,7 @@ public class Facebook23408 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Facebook23408_webview_content));
 		}
 
-        AdManager.setupAdView(this, (LinearLayout)findViewById(R.id.contentLayout) );  
+        AdManager.addAdView(this, (LinearLayout)findViewById(R.id.contentLayout) );  
         
         LauncherIntentUtil.checkLauncherIntent(this);
 	}
@@ -215,7 +215,7 @@ public class Facebook23408 extends SherlockActivity {
 		CookieSyncManager.getInstance().stopSync();
 
 		AdManager.pauseAds();		
-		AdManager.stopAdRefresh();
+		AdManager.releaseAds();
 	}
 
     @Override

@@ -172,7 +172,7 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 			mapView.loadUrl("file:///android_asset/Map17017/map.html");
 		}
 
-		AdManager.setupAdView(this, (LinearLayout)findViewById(R.id.contentLayout) );  
+		AdManager.addAdView(this, (LinearLayout)findViewById(R.id.contentLayout) );  
 
 		LauncherIntentUtil.checkLauncherIntent(this);
 	}
@@ -293,7 +293,7 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 		stopLocationUpdates();
 
 		AdManager.pauseAds();		
-		AdManager.stopAdRefresh();
+		AdManager.releaseAds();
 	}
 
 	@Override

@@ -8,12 +8,12 @@ import android.app.Activity;
 public final class NoOpActivityPlugin extends ActivityPlugin {
 
 	@Override
-	protected final boolean isAvailable() {
+	protected final boolean isReady() {
 		return false;
 	}
 
 	@Override
-	protected final boolean canAttach(Activity activity) {
+	protected final boolean show(Activity activity) {
 		return false;
 	}
 }

@@ -12,27 +12,27 @@ import android.view.ViewGroup;
 public final class NoOpRefreshPlugin extends PullToRefreshPlugin {
 
 	@Override
-	public final View createView(LayoutInflater inflater) {
+	public final View inflateView(LayoutInflater inflater) {
 		return null;
 	}
 
 	@Override
-	protected final int getOffset() {
+	protected final int getViewId() {
 		return 0;
 	}
 
 	@Override
-	protected final boolean isAvailable() {
+	protected final boolean isReady() {
 		return false;
 	}
 
 	@Override
-	public final boolean attach(Activity activity, ViewGroup headerContainer, SwipeDirection swipeDirection) {
+	public final boolean setup(Activity activity, ViewGroup headerContainer, PluginSettings settings) {
 		return false;
 	}
 
 	@Override
-	protected final boolean isReady(View view) {
+	protected final boolean attach(View view) {
 		return false;
 	}
 

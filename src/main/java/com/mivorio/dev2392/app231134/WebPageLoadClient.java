@@ -23,7 +23,7 @@ public final void onPageFinished(WebView view, String url) {
 	owner.firstFix = true;
 	owner.progressVisible = false;
 	
-	Map17017.access$2400(owner);
+	Map17017.requestLocationUpdates(owner);
 	owner.hideProgress();
 }
 

@@ -1,0 +1,29 @@
+package com.mivorio.dev2392.app231134;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Mirrors WebView page load state into the owning screen's flags and progress indicator.
+ */
+final class Facebook23320WebClient extends WebViewClient {
+
+final Facebook23320 owner;
+
+Facebook23320WebClient(Facebook23320 owner, byte unused) {
+	super();
+	this.owner = owner;
+}
+
+@Override
+public final void onPageFinished(WebView view, String url) {
+	owner.loading = false;
+	owner.hideProgress();
+}
+
+@Override
+public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+	owner.loading = true;
+	owner.showProgress();
+}}

@@ -7,10 +7,10 @@ import android.view.View;
  * view.
  */
 final class ContactEmailListener implements View.OnClickListener {
-    final Contact7160 contact;
+    final Contact7164 contact;
     final String value;
 
-    ContactEmailListener(Contact7160 contact, String value) {
+    ContactEmailListener(Contact7164 contact, String value) {
         this.contact = contact;
         this.value = value;
     }

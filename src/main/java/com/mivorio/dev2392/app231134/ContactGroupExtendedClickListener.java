@@ -3,19 +3,19 @@ package com.mivorio.dev2392.app231134;
 import android.view.View;
 
 /**
- * Launches the given contact action with two empty extra strings, using Contact7136 as context.
+ * Launches the given contact action with two empty extra strings, using Contact7164 as context.
  */
 final class ContactGroupExtendedClickListener implements View.OnClickListener {
-  ContactGroupExtendedClickListener(Contact7136 context, String action) {
+  ContactGroupExtendedClickListener(Contact7164 context, String action) {
     this.context = context;
     this.action = action;
   }
 
   public final void onClick(View v) {
-    IntentHelper.launchContactActionWithExtras(context, action, "", "");
+    IntentHelper.startActionWithExtras(context, action, "", "");
   }
 
-  final Contact7136 context;
+  final Contact7164 context;
 
   final String action;
 }

@@ -9,14 +9,14 @@ import android.widget.Toast;
  * of an uncaught exception.
  */
 final class ContactGroupUrlClickListener implements View.OnClickListener {
-  ContactGroupUrlClickListener(Contact7136 context, String url) {
+  ContactGroupUrlClickListener(Contact7164 context, String url) {
     this.context = context;
     this.url = url;
   }
 
   public final void onClick(View v) {
     try {
-      IntentHelper.launchUrl(context, url);
+      IntentHelper.openUrl(context, url);
     }
     catch (ActivityNotFoundException noAppFound) {
       Toast.makeText(context, "No application could be found to open the url.", Toast.LENGTH_SHORT)
@@ -24,7 +24,7 @@ final class ContactGroupUrlClickListener implements View.OnClickListener {
     }
   }
 
-  final Contact7136 context;
+  final Contact7164 context;
 
   final String url;
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * html; an empty intent selects the text action.
  */
 final class ContactInfoHtmlClickListener implements View.OnClickListener {
-  ContactInfoHtmlClickListener(Contact7137 context, String url, String text, String intent) {
+  ContactInfoHtmlClickListener(Contact7164 context, String url, String text, String intent) {
     this.context = context;
     this.url = url;
     this.text = text;
@@ -23,15 +23,15 @@ final class ContactInfoHtmlClickListener implements View.OnClickListener {
       usedUrl = Html.fromHtml(text).toString();
     }
     if (!intent.equals("")) {
-      IntentHelper.launchLabelledAction(context, intent, usedUrl);
+      IntentHelper.sendEmail(context, intent, usedUrl);
     }
     else {
       // Pass the full text of the item along with the url.
-      IntentHelper.launchTextAction(context, Html.fromHtml(text).toString(), usedUrl);
+      IntentHelper.shareText(context, Html.fromHtml(text).toString(), usedUrl);
     }
   }
 
-  final Contact7137 context;
+  final Contact7164 context;
 
   final String url;
 

@@ -3,7 +3,7 @@ package com.mivorio.dev2392.app231134;
 import android.view.View;
 
 /**
- * Calls IntentHelper.sendMessage with the stored value and two empty strings on every click.
+ * Calls IntentHelper.startActionWithExtras with the stored value and two empty strings on every click.
  */
 final class ContactInviteListener implements View.OnClickListener {
     final Contact7164 contact;
@@ -16,6 +16,6 @@ final class ContactInviteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IntentHelper.sendMessage(contact, value, "", "");
+        IntentHelper.startActionWithExtras(contact, value, "", "");
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * html; an empty intent selects the text action.
  */
 final class ContactListHtmlClickListener implements View.OnClickListener {
-  ContactListHtmlClickListener(Contact7104 context, String url, String text, String intent) {
+  ContactListHtmlClickListener(Contact7164 context, String url, String text, String intent) {
     this.context = context;
     this.url = url;
     this.text = text;
@@ -23,15 +23,15 @@ final class ContactListHtmlClickListener implements View.OnClickListener {
       usedUrl = Html.fromHtml(text).toString();
     }
     if (!intent.equals("")) {
-      IntentHelper.launchLabelledAction(context, intent, usedUrl);
+      IntentHelper.sendEmail(context, intent, usedUrl);
     }
     else {
       // Pass the full text of the item along with the url.
-      IntentHelper.launchTextAction(context, Html.fromHtml(text).toString(), usedUrl);
+      IntentHelper.shareText(context, Html.fromHtml(text).toString(), usedUrl);
     }
   }
 
-  final Contact7104 context;
+  final Contact7164 context;
 
   final String url;
 

@@ -3,19 +3,19 @@ package com.mivorio.dev2392.app231134;
 import android.view.View;
 
 /**
- * Launches the given contact action through IntentHelper with the owning Contact7104 as context.
+ * Launches the given contact action through IntentHelper with the owning Contact7164 as context.
  */
 final class ContactListSecondaryClickListener implements View.OnClickListener {
-  ContactListSecondaryClickListener(Contact7104 context, String action) {
+  ContactListSecondaryClickListener(Contact7164 context, String action) {
     this.context = context;
     this.action = action;
   }
 
   public final void onClick(View v) {
-    IntentHelper.launchContactAction(context, action);
+    IntentHelper.performAction(context, action);
   }
 
-  final Contact7104 context;
+  final Contact7164 context;
 
   final String action;
 }

@@ -3,19 +3,19 @@ package com.mivorio.dev2392.app231134;
 import android.view.View;
 
 /**
- * Launches the given contact action with two empty extra strings, using Contact7138 as context.
+ * Launches the given contact action with two empty extra strings, using Contact7164 as context.
  */
 final class ContactNoteExtendedClickListener implements View.OnClickListener {
-  ContactNoteExtendedClickListener(Contact7138 context, String action) {
+  ContactNoteExtendedClickListener(Contact7164 context, String action) {
     this.context = context;
     this.action = action;
   }
 
   public final void onClick(View v) {
-    IntentHelper.launchContactActionWithExtras(context, action, "", "");
+    IntentHelper.startActionWithExtras(context, action, "", "");
   }
 
-  final Contact7138 context;
+  final Contact7164 context;
 
   final String action;
 }

@@ -3,19 +3,19 @@ package com.mivorio.dev2392.app231134;
 import android.view.View;
 
 /**
- * Launches the given contact action through IntentHelper with the owning Contact7134 as context.
+ * Launches the given contact action through IntentHelper with the owning Contact7164 as context.
  */
 final class ContactSearchSecondaryClickListener implements View.OnClickListener {
-  ContactSearchSecondaryClickListener(Contact7134 context, String action) {
+  ContactSearchSecondaryClickListener(Contact7164 context, String action) {
     this.context = context;
     this.action = action;
   }
 
   public final void onClick(View v) {
-    IntentHelper.launchContactAction(context, action);
+    IntentHelper.performAction(context, action);
   }
 
-  final Contact7134 context;
+  final Contact7164 context;
 
   final String action;
 }

@@ -4,11 +4,11 @@ import android.text.Html;
 import android.view.View;
 
 final class ContactShareTextListener implements View.OnClickListener {
-	final Contact7160 contact;
+	final Contact7164 contact;
 	final String subject;
 	final String htmlText;
 	final String email;
-	ContactShareTextListener(Contact7160 contact, String subject, String htmlText, String email)
+	ContactShareTextListener(Contact7164 contact, String subject, String htmlText, String email)
 	{
 		this.contact = contact;
 		this.subject = subject;

@@ -7,10 +7,10 @@ import android.view.View;
  * view.
  */
 final class ContactSmsListener implements View.OnClickListener {
-    final Contact7160 contact;
+    final Contact7164 contact;
     final String value;
 
-    ContactSmsListener(Contact7160 contact, String value) {
+    ContactSmsListener(Contact7164 contact, String value) {
         this.contact = contact;
         this.value = value;
     }

@@ -9,10 +9,10 @@ import android.widget.Toast;
  * shows a toast instead of crashing.
  */
 final class ContactUrlOpenListener implements View.OnClickListener {
-	final Contact7160 contact;
+	final Contact7164 contact;
 	final String url;
 
-	ContactUrlOpenListener(Contact7160 contact, String url) {
+	ContactUrlOpenListener(Contact7164 contact, String url) {
 		this.contact = contact;
 		this.url = url;
 	}

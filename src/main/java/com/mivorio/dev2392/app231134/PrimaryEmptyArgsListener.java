@@ -4,10 +4,10 @@ import android.view.View;
 
 final class PrimaryEmptyArgsListener implements View.OnClickListener {
 
-    final Contact7139 context;
+    final Contact7164 context;
     final String value;
 
-    PrimaryEmptyArgsListener(Contact7139 context, String value) {
+    PrimaryEmptyArgsListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

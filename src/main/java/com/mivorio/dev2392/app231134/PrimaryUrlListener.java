@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 final class PrimaryUrlListener implements View.OnClickListener {
 
-    final Contact7139 context;
+    final Contact7164 context;
     final String value;
 
-    PrimaryUrlListener(Contact7139 context, String value) {
+    PrimaryUrlListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

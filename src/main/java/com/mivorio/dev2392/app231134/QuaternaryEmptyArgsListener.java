@@ -4,10 +4,10 @@ import android.view.View;
 
 final class QuaternaryEmptyArgsListener implements View.OnClickListener {
 
-    final Contact7143 context;
+    final Contact7164 context;
     final String value;
 
-    QuaternaryEmptyArgsListener(Contact7143 context, String value) {
+    QuaternaryEmptyArgsListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

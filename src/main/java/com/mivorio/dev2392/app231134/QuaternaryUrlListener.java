@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 final class QuaternaryUrlListener implements View.OnClickListener {
 
-    final Contact7143 context;
+    final Contact7164 context;
     final String value;
 
-    QuaternaryUrlListener(Contact7143 context, String value) {
+    QuaternaryUrlListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

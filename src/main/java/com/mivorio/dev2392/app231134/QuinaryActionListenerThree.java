@@ -3,20 +3,20 @@ package com.mivorio.dev2392.app231134;
 import android.view.View;
 
 /**
- * Each click passes the stored value to IntentHelper.startAction; the clicked view is ignored.
+ * Each click passes the stored value to IntentHelper.performAction; the clicked view is ignored.
  */
 final class QuinaryActionListenerThree implements View.OnClickListener {
 
-    final Contact7145 context;
+    final Contact7164 context;
     final String value;
 
-    QuinaryActionListenerThree(Contact7145 context, String value) {
+    QuinaryActionListenerThree(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }
 
 	@Override
     public final void onClick(View view) {
-        IntentHelper.startAction(context, value);
+        IntentHelper.performAction(context, value);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 final class QuinaryEmptyArgsListener implements View.OnClickListener {
 
-    final Contact7145 context;
+    final Contact7164 context;
     final String value;
 
-    QuinaryEmptyArgsListener(Contact7145 context, String value) {
+    QuinaryEmptyArgsListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 final class QuinaryUrlListener implements View.OnClickListener {
 
-    final Contact7145 context;
+    final Contact7164 context;
     final String value;
 
-    QuinaryUrlListener(Contact7145 context, String value) {
+    QuinaryUrlListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

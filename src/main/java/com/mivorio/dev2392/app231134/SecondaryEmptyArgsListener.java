@@ -4,10 +4,10 @@ import android.view.View;
 
 final class SecondaryEmptyArgsListener implements View.OnClickListener {
 
-    final Contact7140 context;
+    final Contact7164 context;
     final String value;
 
-    SecondaryEmptyArgsListener(Contact7140 context, String value) {
+    SecondaryEmptyArgsListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

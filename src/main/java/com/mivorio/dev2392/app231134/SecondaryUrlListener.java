@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 final class SecondaryUrlListener implements View.OnClickListener {
 
-    final Contact7140 context;
+    final Contact7164 context;
     final String value;
 
-    SecondaryUrlListener(Contact7140 context, String value) {
+    SecondaryUrlListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

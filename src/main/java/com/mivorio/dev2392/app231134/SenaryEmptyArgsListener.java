@@ -4,10 +4,10 @@ import android.view.View;
 
 final class SenaryEmptyArgsListener implements View.OnClickListener {
 
-    final Contact7146 context;
+    final Contact7164 context;
     final String value;
 
-    SenaryEmptyArgsListener(Contact7146 context, String value) {
+    SenaryEmptyArgsListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

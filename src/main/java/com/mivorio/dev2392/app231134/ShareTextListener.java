@@ -4,11 +4,11 @@ import android.text.Html;
 import android.view.View;
 
 final class ShareTextListener implements View.OnClickListener {
-	final Contact7146 contact;
+	final Contact7164 contact;
 	final String subject;
 	final String htmlText;
 	final String email;
-	ShareTextListener(Contact7146 contact, String subject, String htmlText, String email)
+	ShareTextListener(Contact7164 contact, String subject, String htmlText, String email)
 	{
 		this.contact = contact;
 		this.subject = subject;

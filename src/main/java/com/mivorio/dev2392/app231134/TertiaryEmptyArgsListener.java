@@ -4,10 +4,10 @@ import android.view.View;
 
 final class TertiaryEmptyArgsListener implements View.OnClickListener {
 
-    final Contact7141 context;
+    final Contact7164 context;
     final String value;
 
-    TertiaryEmptyArgsListener(Contact7141 context, String value) {
+    TertiaryEmptyArgsListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

@@ -8,12 +8,12 @@ import android.view.View;
  */
 final class TertiaryHtmlListener implements View.OnClickListener {
 
-    final Contact7141 context;
+    final Contact7164 context;
     final String value;
     final String html;
     final String link;
 
-    TertiaryHtmlListener(Contact7141 context, String value, String html, String link) {
+    TertiaryHtmlListener(Contact7164 context, String value, String html, String link) {
         this.context = context;
         this.value = value;
         this.html = html;
@@ -28,7 +28,7 @@ final class TertiaryHtmlListener implements View.OnClickListener {
             mSubject = android.text.Html.fromHtml(html).toString();
         }
         if (!link.equals("")) {
-            IntentHelper.shareLink(context, link, mSubject);
+            IntentHelper.sendEmail(context, link, mSubject);
         } else {
             IntentHelper.shareText(context, android.text.Html.fromHtml(html).toString(), mSubject);
         }

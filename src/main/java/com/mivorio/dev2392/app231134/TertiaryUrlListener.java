@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 final class TertiaryUrlListener implements View.OnClickListener {
 
-    final Contact7141 context;
+    final Contact7164 context;
     final String value;
 
-    TertiaryUrlListener(Contact7141 context, String value) {
+    TertiaryUrlListener(Contact7164 context, String value) {
         this.context = context;
         this.value = value;
     }

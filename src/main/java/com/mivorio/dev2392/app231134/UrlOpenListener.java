@@ -9,10 +9,10 @@ import android.widget.Toast;
  * crashing.
  */
 final class UrlOpenListener implements View.OnClickListener {
-	final Contact7146 contact;
+	final Contact7164 contact;
 	final String url;
 
-	UrlOpenListener(Contact7146 contact, String url) {
+	UrlOpenListener(Contact7164 contact, String url) {
 		this.contact = contact;
 		this.url = url;
 	}

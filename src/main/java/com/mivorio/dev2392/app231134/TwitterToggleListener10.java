@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost10.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener10 implements RefreshCallback {
 	
-	final TwitterHost10 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener10(TwitterHost10 twitter)
+	TwitterToggleListener10(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

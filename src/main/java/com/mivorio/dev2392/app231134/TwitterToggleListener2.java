@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost2.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener2 implements RefreshCallback {
 	
-	final TwitterHost2 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener2(TwitterHost2 twitter)
+	TwitterToggleListener2(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost3.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener3 implements RefreshCallback {
 	
-	final TwitterHost3 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener3(TwitterHost3 twitter)
+	TwitterToggleListener3(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

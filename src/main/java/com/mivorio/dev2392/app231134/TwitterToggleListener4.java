@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost4.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener4 implements RefreshCallback {
 	
-	final TwitterHost4 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener4(TwitterHost4 twitter)
+	TwitterToggleListener4(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

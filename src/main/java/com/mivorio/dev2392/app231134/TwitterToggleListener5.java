@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost5.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener5 implements RefreshCallback {
 	
-	final TwitterHost5 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener5(TwitterHost5 twitter)
+	TwitterToggleListener5(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

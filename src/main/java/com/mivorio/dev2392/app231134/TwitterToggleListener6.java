@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost6.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener6 implements RefreshCallback {
 	
-	final TwitterHost6 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener6(TwitterHost6 twitter)
+	TwitterToggleListener6(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost7.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener7 implements RefreshCallback {
 	
-	final TwitterHost7 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener7(TwitterHost7 twitter)
+	TwitterToggleListener7(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost8.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener8 implements RefreshCallback {
 	
-	final TwitterHost8 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener8(TwitterHost8 twitter)
+	TwitterToggleListener8(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

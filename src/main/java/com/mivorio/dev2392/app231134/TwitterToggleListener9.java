@@ -1,13 +1,13 @@
 package com.mivorio.dev2392.app231134;
 
 /**
- * Same login toggle for TwitterHost9.
+ * Same login toggle for TwitterHost.
  */
 final class TwitterToggleListener9 implements RefreshCallback {
 	
-	final TwitterHost9 twitter;
+	final TwitterHost twitter;
 	
-	TwitterToggleListener9(TwitterHost9 twitter)
+	TwitterToggleListener9(TwitterHost twitter)
 	{
 		this.twitter = twitter;	
 	}

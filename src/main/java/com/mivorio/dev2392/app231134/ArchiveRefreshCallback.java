@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class ArchiveRefreshCallback implements RefreshCallback {
-    final RssFeedArchive owner;
+    final RssFeed owner;
 
-    ArchiveRefreshCallback(RssFeedArchive owner) {
+    ArchiveRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

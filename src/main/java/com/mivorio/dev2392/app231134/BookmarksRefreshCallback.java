@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class BookmarksRefreshCallback implements RefreshCallback {
-    final RssFeedBookmarks owner;
+    final RssFeed owner;
 
-    BookmarksRefreshCallback(RssFeedBookmarks owner) {
+    BookmarksRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class DetailRefreshCallback implements RefreshCallback {
-    final RssFeedDetail owner;
+    final RssFeed owner;
 
-    DetailRefreshCallback(RssFeedDetail owner) {
+    DetailRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class FeedListRefreshCallback implements RefreshCallback {
-    final RssFeedList owner;
+    final RssFeed owner;
 
-    FeedListRefreshCallback(RssFeedList owner) {
+    FeedListRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package com.mivorio.dev2392.app231134;
 
 final class FeedRefreshCallback implements RefreshCallback {
-	final FeedScreen owner;
+	final RssFeed owner;
 
-	FeedRefreshCallback(FeedScreen owner){
+	FeedRefreshCallback(RssFeed owner){
 		this.owner = owner;
 	}
 

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class FilterRefreshCallback implements RefreshCallback {
-    final RssFeedFilter owner;
+    final RssFeed owner;
 
-    FilterRefreshCallback(RssFeedFilter owner) {
+    FilterRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class HistoryRefreshCallback implements RefreshCallback {
-    final RssFeedHistory owner;
+    final RssFeed owner;
 
-    HistoryRefreshCallback(RssFeedHistory owner) {
+    HistoryRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

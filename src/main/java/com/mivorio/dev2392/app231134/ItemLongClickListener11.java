@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class ItemLongClickListener11 implements AdapterView.OnItemLongClickListener {
-	final Rss30536 rss;
-	ItemLongClickListener11(Rss30536 rss) { this.rss = rss; }
+	final RssFeed rss;
+	ItemLongClickListener11(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> lv, View v, int idx, long id) {
-		rss.onItemLongPressed(idx);
+		rss.showActions(idx);
 		// Returning true consumes the long press, so no ordinary item click fires after it.
 		return true;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class ItemLongClickListener12 implements AdapterView.OnItemLongClickListener {
-	final Rss30537 rss;
-	ItemLongClickListener12(Rss30537 rss) { this.rss = rss; }
+	final RssFeed rss;
+	ItemLongClickListener12(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> lv, View v, int idx, long id) {
-		rss.onItemLongPressed(idx);
+		rss.showActions(idx);
 		// Returning true consumes the long press, so no ordinary item click fires after it.
 		return true;
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class ItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
-	final Rss30527 rss;
-	ItemLongClickListener2(Rss30527 rss) { this.rss = rss; }
+	final RssFeed rss;
+	ItemLongClickListener2(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> lv, View v, int idx, long id) {
 		// The index is the adapter position, which counts any header views in the list.
-		rss.onItemLongPressed(idx);
+		rss.showActions(idx);
 		// Returning true consumes the long press, so no ordinary item click fires after it.
 		return true;
 	}

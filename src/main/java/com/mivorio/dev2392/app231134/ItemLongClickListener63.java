@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 // Passes item long clicks on to the feed screen and consumes them
 final class ItemLongClickListener63 implements AdapterView.OnItemLongClickListener {
-    final RssFeedScreen6 feed;
+    final RssFeed feed;
 
-    ItemLongClickListener63(RssFeedScreen6 feed) {
+    ItemLongClickListener63(RssFeed feed) {
         this.feed = feed;
     }
 
     @Override
     public final boolean onItemLongClick(final AdapterView<?> parent, View rowView, int rowIndex, long rowId) {
-        feed.handleItemLongClick(rowIndex);
+        feed.showActions(rowIndex);
         // Returning true consumes the long click, so the regular item click and context menu do
         // not follow.
         return true;

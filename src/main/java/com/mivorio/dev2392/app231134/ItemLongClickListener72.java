@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 final class ItemLongClickListener72 implements AdapterView.OnItemLongClickListener
 {
-    final FeedScreen7 screen;
+    final RssFeed screen;
     
-    ItemLongClickListener72(final FeedScreen7 screen) {
+    ItemLongClickListener72(final RssFeed screen) {
         this.screen = screen;
     }
     
     @Override
     public final boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        this.screen.handleItemLongClick(position);
+        this.screen.showActions(position);
         // Returning true consumes the long press, so no normal click follows it.
         return true;
     }

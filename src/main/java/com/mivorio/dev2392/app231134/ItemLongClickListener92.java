@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 final class ItemLongClickListener92 implements AdapterView.OnItemLongClickListener
 {
-    final FeedScreen9 screen;
+    final RssFeed screen;
     
-    ItemLongClickListener92(final FeedScreen9 screen) {
+    ItemLongClickListener92(final RssFeed screen) {
         this.screen = screen;
     }
     
     @Override
     public final boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        this.screen.handleItemLongClick(position);
+        this.screen.showActions(position);
         // Returning true consumes the long press, so no normal click follows it.
         return true;
     }

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class MenuRefreshCallback implements RefreshCallback {
-    final RssFeedMenu owner;
+    final RssFeed owner;
 
-    MenuRefreshCallback(RssFeedMenu owner) {
+    MenuRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -26,7 +26,7 @@ public final class RSSContentPagerAdapter extends FragmentCursorAdapter {
 	public final Fragment createFragment(Context context, Cursor _data) {
 		 String title = _data.getString(_data.getColumnIndexOrThrow("title"));
 		 String link = _data.getString(_data.getColumnIndexOrThrow("link"));
-		 String description = RSSContentActivity.access$2400(_data);
+		 String description = RSSContentActivity.getDescription(_data);
 		 // The date stays empty when pubdate is missing, empty or unparseable.
 		 String date = "";
 		 String pubDate = _data.getString(_data.getColumnIndexOrThrow("pubdate"));		 

@@ -4,8 +4,8 @@ package com.mivorio.dev2392.app231134;
  * Forwards refresh callbacks to the feed screen.
  */
 final class RefreshCallback10 implements RefreshCallback {
-    final Rss30535 rss;
-    RefreshCallback10(Rss30535 rss) { this.rss = rss; }
+    final RssFeed rss;
+    RefreshCallback10(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final void onRefresh() {
 		// Passes true to refresh, so a pull-to-refresh always goes through this one call.

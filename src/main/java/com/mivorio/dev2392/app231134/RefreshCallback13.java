@@ -4,8 +4,8 @@ package com.mivorio.dev2392.app231134;
  * Forwards refresh callbacks to the feed screen.
  */
 final class RefreshCallback13 implements RefreshCallback {
-    final Rss30538 rss;
-    RefreshCallback13(Rss30538 rss) { this.rss = rss; }
+    final RssFeed rss;
+    RefreshCallback13(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final void onRefresh() {
 		// Passes true to refresh, so a pull-to-refresh always goes through this one call.

@@ -4,8 +4,8 @@ package com.mivorio.dev2392.app231134;
  * Forwards refresh callbacks to the feed screen.
  */
 final class RefreshCallback3 implements RefreshCallback {
-    final Rss30528 rss;
-    RefreshCallback3(Rss30528 rss) { this.rss = rss; }
+    final RssFeed rss;
+    RefreshCallback3(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final void onRefresh() {
 		// Passes true to refresh, so a pull-to-refresh always goes through this one call.

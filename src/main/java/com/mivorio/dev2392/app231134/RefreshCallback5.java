@@ -4,8 +4,8 @@ package com.mivorio.dev2392.app231134;
  * Forwards refresh callbacks to the feed screen.
  */
 final class RefreshCallback5 implements RefreshCallback {
-    final Rss30530 rss;
-    RefreshCallback5(Rss30530 rss) { this.rss = rss; }
+    final RssFeed rss;
+    RefreshCallback5(RssFeed rss) { this.rss = rss; }
 	@Override
 	public final void onRefresh() {
 		// Passes true to refresh, so a pull-to-refresh always goes through this one call.

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener1 implements RefreshCallback
 {
-    final FeedScreen1 screen;
+    final RssFeed screen;
     
-    RefreshListener1(final FeedScreen1 screen) {
+    RefreshListener1(final RssFeed screen) {
         this.screen = screen;
     }
     

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener10 implements RefreshCallback
 {
-    final FeedScreen10 screen;
+    final RssFeed screen;
     
-    RefreshListener10(final FeedScreen10 screen) {
+    RefreshListener10(final RssFeed screen) {
         this.screen = screen;
     }
     

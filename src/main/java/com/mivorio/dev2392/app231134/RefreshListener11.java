@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener11 implements RefreshCallback
 {
-    final FeedScreen11 screen;
+    final RssFeed screen;
     
-    RefreshListener11(final FeedScreen11 screen) {
+    RefreshListener11(final RssFeed screen) {
         this.screen = screen;
     }
     

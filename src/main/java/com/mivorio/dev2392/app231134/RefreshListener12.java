@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener12 implements RefreshCallback
 {
-    final FeedScreen12 screen;
+    final RssFeed screen;
     
-    RefreshListener12(final FeedScreen12 screen) {
+    RefreshListener12(final RssFeed screen) {
         this.screen = screen;
     }
     

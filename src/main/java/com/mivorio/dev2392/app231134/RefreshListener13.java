@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener13 implements RefreshCallback
 {
-    final FeedScreen13 screen;
+    final RssFeed screen;
     
-    RefreshListener13(final FeedScreen13 screen) {
+    RefreshListener13(final RssFeed screen) {
         this.screen = screen;
     }
     

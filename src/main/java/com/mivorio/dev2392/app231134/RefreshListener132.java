@@ -2,15 +2,15 @@ package com.mivorio.dev2392.app231134;
 
 // Passes refresh requests on to the feed screen
 final class RefreshListener132 implements RefreshCallback {
-    final RssFeedScreen13 feed;
+    final RssFeed feed;
 
-    RefreshListener132(RssFeedScreen13 feed) {
+    RefreshListener132(RssFeed feed) {
         this.feed = feed;
     }
 
     @Override
     public final void onRefresh() {
         // Always passes true; the flag's meaning is decided by the feed screen.
-        feed.refreshFeed(true);
+        feed.refresh(true);
     }
 }

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener2 implements RefreshCallback
 {
-    final FeedScreen2 screen;
+    final RssFeed screen;
     
-    RefreshListener2(final FeedScreen2 screen) {
+    RefreshListener2(final RssFeed screen) {
         this.screen = screen;
     }
     

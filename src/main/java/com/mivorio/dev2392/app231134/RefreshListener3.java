@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener3 implements RefreshCallback
 {
-    final FeedScreen3 screen;
+    final RssFeed screen;
     
-    RefreshListener3(final FeedScreen3 screen) {
+    RefreshListener3(final RssFeed screen) {
         this.screen = screen;
     }
     

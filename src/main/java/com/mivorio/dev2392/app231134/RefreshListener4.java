@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener4 implements RefreshCallback
 {
-    final FeedScreen4 screen;
+    final RssFeed screen;
     
-    RefreshListener4(final FeedScreen4 screen) {
+    RefreshListener4(final RssFeed screen) {
         this.screen = screen;
     }
     

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener5 implements RefreshCallback
 {
-    final FeedScreen5 screen;
+    final RssFeed screen;
     
-    RefreshListener5(final FeedScreen5 screen) {
+    RefreshListener5(final RssFeed screen) {
         this.screen = screen;
     }
     

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener6 implements RefreshCallback
 {
-    final FeedScreen6 screen;
+    final RssFeed screen;
     
-    RefreshListener6(final FeedScreen6 screen) {
+    RefreshListener6(final RssFeed screen) {
         this.screen = screen;
     }
     

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener7 implements RefreshCallback
 {
-    final FeedScreen7 screen;
+    final RssFeed screen;
     
-    RefreshListener7(final FeedScreen7 screen) {
+    RefreshListener7(final RssFeed screen) {
         this.screen = screen;
     }
     

@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener8 implements RefreshCallback
 {
-    final FeedScreen8 screen;
+    final RssFeed screen;
     
-    RefreshListener8(final FeedScreen8 screen) {
+    RefreshListener8(final RssFeed screen) {
         this.screen = screen;
     }
     

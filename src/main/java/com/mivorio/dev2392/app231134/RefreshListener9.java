@@ -2,9 +2,9 @@ package com.mivorio.dev2392.app231134;
 
 final class RefreshListener9 implements RefreshCallback
 {
-    final FeedScreen9 screen;
+    final RssFeed screen;
     
-    RefreshListener9(final FeedScreen9 screen) {
+    RefreshListener9(final RssFeed screen) {
         this.screen = screen;
     }
     

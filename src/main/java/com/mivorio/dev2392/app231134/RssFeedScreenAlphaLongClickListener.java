@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the alpha screen by position.
  */
 final class RssFeedScreenAlphaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenAlpha screen;
+	final RssFeed screen;
 
-	RssFeedScreenAlphaLongClickListener(RssFeedScreenAlpha alpha) {
+	RssFeedScreenAlphaLongClickListener(RssFeed alpha) {
 		screen = alpha;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the alpha screen.
  */
 final class RssFeedScreenAlphaRefresher implements RefreshCallback {
-	final RssFeedScreenAlpha screen;
+	final RssFeed screen;
 
-	RssFeedScreenAlphaRefresher(RssFeedScreenAlpha alpha) {
+	RssFeedScreenAlphaRefresher(RssFeed alpha) {
 		screen = alpha;
 	}
 

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the beta screen by position.
  */
 final class RssFeedScreenBetaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenBeta screen;
+	final RssFeed screen;
 
-	RssFeedScreenBetaLongClickListener(RssFeedScreenBeta beta) {
+	RssFeedScreenBetaLongClickListener(RssFeed beta) {
 		screen = beta;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

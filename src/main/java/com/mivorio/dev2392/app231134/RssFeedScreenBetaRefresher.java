@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the beta screen.
  */
 final class RssFeedScreenBetaRefresher implements RefreshCallback {
-	final RssFeedScreenBeta screen;
+	final RssFeed screen;
 
-	RssFeedScreenBetaRefresher(RssFeedScreenBeta beta) {
+	RssFeedScreenBetaRefresher(RssFeed beta) {
 		screen = beta;
 	}
 

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the delta screen by position.
  */
 final class RssFeedScreenDeltaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenDelta screen;
+	final RssFeed screen;
 
-	RssFeedScreenDeltaLongClickListener(RssFeedScreenDelta delta) {
+	RssFeedScreenDeltaLongClickListener(RssFeed delta) {
 		screen = delta;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

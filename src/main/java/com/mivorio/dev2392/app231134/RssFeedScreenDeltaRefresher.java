@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the delta screen.
  */
 final class RssFeedScreenDeltaRefresher implements RefreshCallback {
-	final RssFeedScreenDelta screen;
+	final RssFeed screen;
 
-	RssFeedScreenDeltaRefresher(RssFeedScreenDelta delta) {
+	RssFeedScreenDeltaRefresher(RssFeed delta) {
 		screen = delta;
 	}
 

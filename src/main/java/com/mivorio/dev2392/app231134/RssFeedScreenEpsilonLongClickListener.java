@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the epsilon screen by position.
  */
 final class RssFeedScreenEpsilonLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenEpsilon screen;
+	final RssFeed screen;
 
-	RssFeedScreenEpsilonLongClickListener(RssFeedScreenEpsilon epsilon) {
+	RssFeedScreenEpsilonLongClickListener(RssFeed epsilon) {
 		screen = epsilon;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

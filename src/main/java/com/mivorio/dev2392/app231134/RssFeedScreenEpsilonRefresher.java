@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the epsilon screen.
  */
 final class RssFeedScreenEpsilonRefresher implements RefreshCallback {
-	final RssFeedScreenEpsilon screen;
+	final RssFeed screen;
 
-	RssFeedScreenEpsilonRefresher(RssFeedScreenEpsilon epsilon) {
+	RssFeedScreenEpsilonRefresher(RssFeed epsilon) {
 		screen = epsilon;
 	}
 

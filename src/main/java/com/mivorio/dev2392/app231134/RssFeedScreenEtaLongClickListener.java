@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the eta screen by position.
  */
 final class RssFeedScreenEtaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenEta screen;
+	final RssFeed screen;
 
-	RssFeedScreenEtaLongClickListener(RssFeedScreenEta eta) {
+	RssFeedScreenEtaLongClickListener(RssFeed eta) {
 		screen = eta;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the eta screen.
  */
 final class RssFeedScreenEtaRefresher implements RefreshCallback {
-	final RssFeedScreenEta screen;
+	final RssFeed screen;
 
-	RssFeedScreenEtaRefresher(RssFeedScreenEta eta) {
+	RssFeedScreenEtaRefresher(RssFeed eta) {
 		screen = eta;
 	}
 

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the gamma screen by position.
  */
 final class RssFeedScreenGammaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenGamma screen;
+	final RssFeed screen;
 
-	RssFeedScreenGammaLongClickListener(RssFeedScreenGamma gamma) {
+	RssFeedScreenGammaLongClickListener(RssFeed gamma) {
 		screen = gamma;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the gamma screen.
  */
 final class RssFeedScreenGammaRefresher implements RefreshCallback {
-	final RssFeedScreenGamma screen;
+	final RssFeed screen;
 
-	RssFeedScreenGammaRefresher(RssFeedScreenGamma gamma) {
+	RssFeedScreenGammaRefresher(RssFeed gamma) {
 		screen = gamma;
 	}
 

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the iota screen by position.
  */
 final class RssFeedScreenIotaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenIota screen;
+	final RssFeed screen;
 
-	RssFeedScreenIotaLongClickListener(RssFeedScreenIota iota) {
+	RssFeedScreenIotaLongClickListener(RssFeed iota) {
 		screen = iota;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the iota screen.
  */
 final class RssFeedScreenIotaRefresher implements RefreshCallback {
-	final RssFeedScreenIota screen;
+	final RssFeed screen;
 
-	RssFeedScreenIotaRefresher(RssFeedScreenIota iota) {
+	RssFeedScreenIotaRefresher(RssFeed iota) {
 		screen = iota;
 	}
 

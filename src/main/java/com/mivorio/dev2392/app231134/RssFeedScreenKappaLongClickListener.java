@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the kappa screen by position.
  */
 final class RssFeedScreenKappaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenKappa screen;
+	final RssFeed screen;
 
-	RssFeedScreenKappaLongClickListener(RssFeedScreenKappa kappa) {
+	RssFeedScreenKappaLongClickListener(RssFeed kappa) {
 		screen = kappa;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the kappa screen.
  */
 final class RssFeedScreenKappaRefresher implements RefreshCallback {
-	final RssFeedScreenKappa screen;
+	final RssFeed screen;
 
-	RssFeedScreenKappaRefresher(RssFeedScreenKappa kappa) {
+	RssFeedScreenKappaRefresher(RssFeed kappa) {
 		screen = kappa;
 	}
 

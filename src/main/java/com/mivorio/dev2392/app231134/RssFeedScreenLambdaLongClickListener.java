@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the lambda screen by position.
  */
 final class RssFeedScreenLambdaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenLambda screen;
+	final RssFeed screen;
 
-	RssFeedScreenLambdaLongClickListener(RssFeedScreenLambda lambda) {
+	RssFeedScreenLambdaLongClickListener(RssFeed lambda) {
 		screen = lambda;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

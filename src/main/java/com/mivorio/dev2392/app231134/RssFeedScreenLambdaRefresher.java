@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the lambda screen.
  */
 final class RssFeedScreenLambdaRefresher implements RefreshCallback {
-	final RssFeedScreenLambda screen;
+	final RssFeed screen;
 
-	RssFeedScreenLambdaRefresher(RssFeedScreenLambda lambda) {
+	RssFeedScreenLambdaRefresher(RssFeed lambda) {
 		screen = lambda;
 	}
 

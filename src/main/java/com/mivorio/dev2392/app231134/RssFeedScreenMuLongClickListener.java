@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the mu screen by position.
  */
 final class RssFeedScreenMuLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenMu screen;
+	final RssFeed screen;
 
-	RssFeedScreenMuLongClickListener(RssFeedScreenMu mu) {
+	RssFeedScreenMuLongClickListener(RssFeed mu) {
 		screen = mu;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the mu screen.
  */
 final class RssFeedScreenMuRefresher implements RefreshCallback {
-	final RssFeedScreenMu screen;
+	final RssFeed screen;
 
-	RssFeedScreenMuRefresher(RssFeedScreenMu mu) {
+	RssFeedScreenMuRefresher(RssFeed mu) {
 		screen = mu;
 	}
 

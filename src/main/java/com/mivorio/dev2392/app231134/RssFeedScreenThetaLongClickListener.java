@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the theta screen by position.
  */
 final class RssFeedScreenThetaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenTheta screen;
+	final RssFeed screen;
 
-	RssFeedScreenThetaLongClickListener(RssFeedScreenTheta theta) {
+	RssFeedScreenThetaLongClickListener(RssFeed theta) {
 		screen = theta;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the theta screen.
  */
 final class RssFeedScreenThetaRefresher implements RefreshCallback {
-	final RssFeedScreenTheta screen;
+	final RssFeed screen;
 
-	RssFeedScreenThetaRefresher(RssFeedScreenTheta theta) {
+	RssFeedScreenThetaRefresher(RssFeed theta) {
 		screen = theta;
 	}
 

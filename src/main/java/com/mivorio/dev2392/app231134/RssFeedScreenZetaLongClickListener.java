@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards long presses on list rows to the zeta screen by position.
  */
 final class RssFeedScreenZetaLongClickListener implements AdapterView.OnItemLongClickListener {
-	final RssFeedScreenZeta screen;
+	final RssFeed screen;
 
-	RssFeedScreenZetaLongClickListener(RssFeedScreenZeta zeta) {
+	RssFeedScreenZetaLongClickListener(RssFeed zeta) {
 		screen = zeta;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		screen.onListItemLongClick(position);
+		screen.showActions(position);
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Adapts the RefreshCallback to the zeta screen.
  */
 final class RssFeedScreenZetaRefresher implements RefreshCallback {
-	final RssFeedScreenZeta screen;
+	final RssFeed screen;
 
-	RssFeedScreenZetaRefresher(RssFeedScreenZeta zeta) {
+	RssFeedScreenZetaRefresher(RssFeed zeta) {
 		screen = zeta;
 	}
 

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
  */
 final class RssItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
 
-	final RssFeed2 feed;
-	RssItemLongClickListener2(RssFeed2 rssFeed) {
+	final RssFeed feed;
+	RssItemLongClickListener2(RssFeed rssFeed) {
 		this.feed = rssFeed;
 	}
 	

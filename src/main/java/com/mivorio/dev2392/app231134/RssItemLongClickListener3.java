@@ -8,8 +8,8 @@ import android.widget.AdapterView;
  */
 final class RssItemLongClickListener3 implements AdapterView.OnItemLongClickListener {
 
-	final RssFeed3 feed;
-	RssItemLongClickListener3(RssFeed3 rssFeed) {
+	final RssFeed feed;
+	RssItemLongClickListener3(RssFeed rssFeed) {
 		this.feed = rssFeed;
 	}
 	

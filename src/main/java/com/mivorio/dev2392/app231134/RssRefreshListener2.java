@@ -5,8 +5,8 @@ package com.mivorio.dev2392.app231134;
  */
 final class RssRefreshListener2 implements RefreshCallback {
 
-	final RssFeed2 feed;
-	RssRefreshListener2(RssFeed2 feed) {
+	final RssFeed feed;
+	RssRefreshListener2(RssFeed feed) {
 		this.feed = feed;
 	}
 	

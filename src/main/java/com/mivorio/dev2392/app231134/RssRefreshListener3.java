@@ -5,8 +5,8 @@ package com.mivorio.dev2392.app231134;
  */
 final class RssRefreshListener3 implements RefreshCallback {
 
-	final RssFeed3 feed;
-	RssRefreshListener3(RssFeed3 feed) {
+	final RssFeed feed;
+	RssRefreshListener3(RssFeed feed) {
 		this.feed = feed;
 	}
 	

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards a long press to the owner by list position only; the view and row id are ignored.
  */
 final class SearchItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final RssFeedSearch owner;
+    final RssFeed owner;
 
-    SearchItemLongClickListener(RssFeedSearch owner) {
+    SearchItemLongClickListener(RssFeed owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int pos, long id) {
-        this.owner.onItemLongPressed(pos);
+        this.owner.showActions(pos);
         // Returning true consumes the press, so no click or context menu follows.
         return true;
     }

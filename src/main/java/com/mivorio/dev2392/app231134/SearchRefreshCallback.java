@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class SearchRefreshCallback implements RefreshCallback {
-    final RssFeedSearch owner;
+    final RssFeed owner;
 
-    SearchRefreshCallback(RssFeedSearch owner) {
+    SearchRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class SecondFeedItemLongClickListener implements AdapterView.OnItemLongClickListener {
-	final SecondFeedScreen owner;
+	final RssFeed owner;
 
-	SecondFeedItemLongClickListener(SecondFeedScreen owner){
+	SecondFeedItemLongClickListener(RssFeed owner){
 		this.owner = owner;
 	}
 
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		owner.onItemLongPress(position);
+		owner.showActions(position);
         // Returns true so the long press is consumed and no click follows.
         return true;
     }

@@ -1,9 +1,9 @@
 package com.mivorio.dev2392.app231134;
 
 final class SecondFeedRefreshCallback implements RefreshCallback {
-	final SecondFeedScreen owner;
+	final RssFeed owner;
 
-	SecondFeedRefreshCallback(SecondFeedScreen owner){
+	SecondFeedRefreshCallback(RssFeed owner){
 		this.owner = owner;
 	}
 

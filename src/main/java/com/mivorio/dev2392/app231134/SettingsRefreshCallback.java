@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class SettingsRefreshCallback implements RefreshCallback {
-    final RssFeedSettings owner;
+    final RssFeed owner;
 
-    SettingsRefreshCallback(RssFeedSettings owner) {
+    SettingsRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class SourcesRefreshCallback implements RefreshCallback {
-    final RssFeedSources owner;
+    final RssFeed owner;
 
-    SourcesRefreshCallback(RssFeedSources owner) {
+    SourcesRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

@@ -7,15 +7,15 @@ import android.widget.AdapterView;
  * Forwards a long press to the owner by list position only; view and row id are ignored.
  */
 final class SyncItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final RssFeedSync owner;
+    final RssFeed owner;
 
-    SyncItemLongClickListener(RssFeedSync owner) {
+    SyncItemLongClickListener(RssFeed owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int pos, long id) {
-        this.owner.onItemLongPressed(pos);
+        this.owner.showActions(pos);
         // Returning true consumes the press, so no click or context menu follows.
         return true;
     }

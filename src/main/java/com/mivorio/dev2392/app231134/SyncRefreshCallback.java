@@ -4,9 +4,9 @@ package com.mivorio.dev2392.app231134;
  * Pull-to-refresh hook that always asks its owner for a forced refresh.
  */
 final class SyncRefreshCallback implements RefreshCallback {
-    final RssFeedSync owner;
+    final RssFeed owner;
 
-    SyncRefreshCallback(RssFeedSync owner) {
+    SyncRefreshCallback(RssFeed owner) {
         this.owner = owner;
     }
 

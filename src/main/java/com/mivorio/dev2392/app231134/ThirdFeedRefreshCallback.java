@@ -1,9 +1,9 @@
 package com.mivorio.dev2392.app231134;
 
 final class ThirdFeedRefreshCallback implements RefreshCallback {
-	final ThirdFeedScreen owner;
+	final RssFeed owner;
 
-	ThirdFeedRefreshCallback(ThirdFeedScreen owner){
+	ThirdFeedRefreshCallback(RssFeed owner){
 		this.owner = owner;
 	}
 

@@ -3,6 +3,8 @@ package com.mivorio.dev2392.app231134;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The README's start, left out of the normal test run: launches the manifest's launcher, prints
@@ -54,18 +57,36 @@ public class StartExample {
                 list.performItemClick(null, i, i);
             }
         }
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Activity screen = follow(launcher);
+        if (screen != null && System.getProperty("tap") != null) {
+            ListView rows = screen.findViewById(android.R.id.list);
+            int i = Integer.getInteger("tap");
+            rows.performItemClick(null, i, rows.getItemIdAtPosition(i));
+            follow(screen);
+        }
+    }
+
+    /** Opens the screen the activity started, runs the services it starts, prints and saves it. */
+    static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             System.out.println("started intent: " + next + " extras " + (next == null ? null
                     : next.getExtras()));
-            return;
+            return null;
         }
         Activity screen = open(next);
+        Context app = RuntimeEnvironment.getApplication();
+        for (Intent service; (service = shadowOf((Application) app).getNextStartedService()) != null;) {
+            Robolectric.buildIntentService(Class.forName(service.getComponent().getClassName())
+                    .asSubclass(IntentService.class), service).create().handleIntent();
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("screen: " + screen.getClass().getName());
         System.out.println("title: " + (screen instanceof SherlockActivity
                 ? ((SherlockActivity) screen).getSupportActionBar().getTitle() : screen.getTitle()));
         print(screen.getWindow().getDecorView());
         save(screen, screen.getClass().getSimpleName());
+        return screen;
     }
 
     static Activity open(Intent intent) throws Exception {
@@ -81,7 +102,9 @@ public class StartExample {
             return;
         }
         if (view instanceof WebView) {
-            System.out.println("url: " + shadowOf((WebView) view).getLastLoadedUrl());
+            ShadowWebView web = shadowOf((WebView) view);
+            System.out.println(web.getLastLoadedUrl() != null || web.getLastLoadDataWithBaseURL() == null
+                    ? "url: " + web.getLastLoadedUrl() : "html: " + web.getLastLoadDataWithBaseURL().data);
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("text: " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {

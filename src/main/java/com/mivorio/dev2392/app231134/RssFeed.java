@@ -1,0 +1,206 @@
+package com.mivorio.dev2392.app231134;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * The feed's entries from RssFeedProvider in a pull-to-refresh list. Pulling or the refresh item
+ * has RssService fetch the feed again; FeedHost reloads the list when the feed's channel changes.
+ */
+public class RssFeed extends SherlockActivity implements AdapterView.OnItemClickListener {
+    int activityIndex = -1;
+    String url;
+    /** What a tap on an entry does. */
+    ItemAction itemAction;
+    /** The channel stored under url, -1 until the feed has been fetched once. */
+    long channelId = -1;
+    PullToRefreshListView ptr;
+    ListView list;
+    RSSEntryAdapter adapter;
+    private FeedHost observer;
+
+    @Override
+    public void onBackPressed() {
+        AdManager.handleBackPressed(this);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rss_feed);
+
+        AnalyticsTracker.init(this);
+
+        if (activityIndex == -1) {
+            activityIndex = ActivityHelper.getActivityIndex(this);
+        }
+
+        ActionBar ab = getSupportActionBar();
+
+        if (ab != null) {
+            ActivityHelper.configureActionBar(ab);
+            ActivityHelper.checkNonNegative(activityIndex);
+        }
+
+        url = getString(R.string.rss_feed_url);
+        itemAction = ItemAction.valueOf(getString(R.string.ItemAction));
+
+        ptr = (PullToRefreshListView) findViewById(R.id.feed_list);
+        ptr.setOnRefreshListener(new RssRefreshListener(this));
+        list = ptr.getRefreshableView();
+        list.setOnItemClickListener(this);
+        list.setOnItemLongClickListener(new RssItemLongClickListener(this));
+
+        observer = new FeedHost(this, new Handler());
+        getContentResolver().registerContentObserver(ChannelColumns.channelsUri, true, observer);
+        reloadEntries();
+        if (savedInstanceState == null) {
+            refresh(false);
+        }
+        AdManager.addAdView(this, (LinearLayout) findViewById(R.id.contentLayout));
+        LauncherIntentUtil.checkLauncherIntent(this);
+    }
+
+    /** Has RssService fetch the feed: always when forced, else only when it was never fetched. */
+    void refresh(boolean force) {
+        if (force || channelId == -1) {
+            startService(new Intent(this, RssService.class).putExtra(RssService.EXTRA_URL, url)
+                    .putExtra(RssService.EXTRA_CHANNEL, ActivityHelper.getActivityTitle(this, activityIndex)));
+        }
+    }
+
+    /** Queries the channel's entries, newest first, into the adapter. */
+    void reloadEntries() {
+        Cursor channel = getContentResolver().query(ChannelColumns.channelsUri, new String[] { "_id" },
+                "link=?", new String[] { url }, null);
+        channelId = channel.moveToFirst() ? channel.getLong(0) : -1;
+        channel.close();
+        Cursor cursor = getContentResolver().query(EntryColumns.entriesListUri, null, "channel_id=?",
+                new String[] { String.valueOf(channelId) }, null);
+        if (adapter == null) {
+            adapter = getResources().getBoolean(R.bool.RssFeed_thumbnails)
+                    ? new RSSEntryAdapter(this, cursor, list, (byte) 0) : new RSSEntryAdapter(this, cursor, list);
+            list.setAdapter(adapter);
+        } else {
+            adapter.changeCursor(cursor);
+        }
+    }
+
+    /** Shows the reloaded entries and ends a pull's refreshing state. */
+    void refreshList() {
+        adapter.notifyDataSetChanged();
+        ptr.onRefreshComplete();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        openEntry(position, itemAction);
+    }
+
+    /** Offers the three item actions for the entry at the position. */
+    void showActions(final int position) {
+        new AlertDialog.Builder(this).setItems(R.array.rss_item_actions, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                openEntry(position, ItemAction.values()[which]);
+            }
+        }).show();
+    }
+
+    void openEntry(int position, ItemAction action) {
+        if (action == ItemAction.OPEN_LINK_IN_BROWSER) {
+            Cursor cursor = (Cursor) adapter.getItem(position);
+            try {
+                UrlLauncher.openUrl(this, cursor.getString(cursor.getColumnIndexOrThrow("link")));
+            } catch (ActivityNotFoundException e) {
+                // no browser: nothing to open it with
+            }
+        } else {
+            startActivity(new Intent(this, RSSContentActivity.class)
+                    .putExtra(RSSContentActivity.EXTRA_CHANNEL_ID, channelId)
+                    .putExtra(RSSContentActivity.EXTRA_ENTRY_ID, adapter.getItemId(position))
+                    .putExtra(RSSContentActivity.EXTRA_SETTINGS, action));
+        }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        return id == 0 ? DialogHelper.createDialog(this) : super.onCreateDialog(id);
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
+        if (id == 0) {
+            DialogHelper.prepareDialog(dialog);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getSupportMenuInflater();
+        inflater.inflate(R.menu.rss_feed_options_menu, menu);
+        ActivityHelper.inflateMenus(inflater, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.refresh) {
+            refresh(true);
+            return true;
+        }
+        return ActivityHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AdManager.pauseAds();
+        AdManager.releaseAds();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdManager.resumeAds(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AdManager.startAds(this);
+        AnalyticsTracker.startSession(this, "RSS Feed");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        AdManager.stopAds();
+        AnalyticsTracker.endSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(observer);
+        adapter.changeCursor(null);
+        super.onDestroy();
+    }
+}

@@ -89,6 +89,8 @@ public class RssService extends IntentService {
 			resolver.update(ContentUris.withAppendedId(ChannelColumns.channelsUri, channel), values, null, null);
 		} catch (Exception e) {
 			handler.post(new ToastRunnable(this, getString(R.string.rss_refresh_failed)));
+			// The feed screen reloads on this, which ends its pull-to-refresh.
+			resolver.notifyChange(ChannelColumns.channelsUri, null);
 		}
 	}
 }

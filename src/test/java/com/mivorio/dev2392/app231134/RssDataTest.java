@@ -11,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -97,7 +98,15 @@ public class RssDataTest {
 
     @Test
     public void failingDownloadShowsToast() {
+        final boolean[] notified = { false };
+        resolver.registerContentObserver(ChannelColumns.channelsUri, true, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                notified[0] = true;
+            }
+        });
         refresh("file:///nonexistent/feed.xml");
+        assertTrue(notified[0]);
         assertEquals(app.getString(R.string.rss_refresh_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, entries("_id").size());
     }

@@ -49,6 +49,10 @@ public class Contact7164 extends SherlockActivity {
                 new ContactPhoneListener(this, getString(R.string.Contact7164_phone)));
         findViewById(R.id.message).setOnClickListener(
                 new ContactMessageListener(this, getString(R.string.Contact7164_message)));
+        findViewById(R.id.email).setOnClickListener(
+                new ContactEmailListener(this, getString(R.string.Contact7164_email)));
+        findViewById(R.id.map).setOnClickListener(
+                new ContactMapListener(this, getString(R.string.Contact7164_map)));
         findViewById(R.id.invite).setOnClickListener(
                 new ContactInviteListener(this, getString(R.string.Contact7164_invite)));
         findViewById(R.id.browser).setOnClickListener(

@@ -33,9 +33,10 @@ public class ContactTest {
     @Test
     public void eachButtonStartsItsIntent() {
         Contact7164 contact = open();
-        int[] ids = { R.id.call, R.id.dial, R.id.phone, R.id.message, R.id.browser, R.id.invite };
+        int[] ids = { R.id.call, R.id.dial, R.id.phone, R.id.message, R.id.email, R.id.map, R.id.browser,
+            R.id.invite };
         String[] data = { "tel:+15550100", "tel:+15550101", "tel:+15550102", "sms:+15550103",
-                "http://www.example.com/", "mailto:friend@example.com" };
+                "mailto:office@example.com", "geo:0,0?q=1+Main+Street,+Springfield", "http://www.example.com/", "mailto:friend@example.com" };
         Intent intent = null;
         for (int i = 0; i < ids.length; i++) {
             intent = click(contact, ids[i]);

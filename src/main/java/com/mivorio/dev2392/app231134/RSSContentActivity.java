@@ -1,6 +1,7 @@
 package com.mivorio.dev2392.app231134;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -12,7 +13,7 @@ import com.actionbarsherlock.view.MenuItem;
 /**
  * The article reader: pages through a channel's entries, newest first, opened at the chosen one.
  */
-public class RSSContentActivity extends SherlockFragmentActivity {
+public class RSSContentActivity extends SherlockFragmentActivity implements AvailabilityCheck {
     static final String EXTRA_CHANNEL_ID = "channel_id";
     static final String EXTRA_ENTRY_ID = "entry_id";
     static final String EXTRA_SETTINGS = "settings";
@@ -21,6 +22,7 @@ public class RSSContentActivity extends SherlockFragmentActivity {
     ItemAction contentSettings;
     Cursor cursor;
     ViewPager pager;
+    ShareActionProvider shareProvider;
 
     /** The entry's content, or its summary when it has none. */
     static String getDescription(Cursor cursor) {
@@ -46,6 +48,19 @@ public class RSSContentActivity extends SherlockFragmentActivity {
                 pager.setCurrentItem(i, false);
             }
         }
+        // The share item sends the entry on the current page.
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                supportInvalidateOptionsMenu();
+            }
+        });
+    }
+
+    /** Whether the current page has an entry; moves the cursor to it. */
+    @Override
+    public boolean isAvailable() {
+        return cursor.moveToPosition(pager.getCurrentItem());
     }
 
     @Override
@@ -63,8 +78,22 @@ public class RSSContentActivity extends SherlockFragmentActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(R.menu.rss_content_options_menu, menu);
         ActivityHelper.inflateMenus(getSupportMenuInflater(), menu);
+        shareProvider = (ShareActionProvider) menu.findItem(R.id.menu_share).getActionProvider();
+        shareProvider.setVisibilityCheck(this);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menu.findItem(R.id.menu_share).setVisible(shareProvider.isVisible()).isVisible()) {
+            String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+            shareProvider.setShareIntent(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT,
+                            title + " " + cursor.getString(cursor.getColumnIndexOrThrow("link"))));
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -160,6 +163,29 @@ public class RssFeedTest {
 
         feed.itemAction = ItemAction.OPEN_LINK_IN_APP;
         assertTrue(shown(read(feed, 2)).endsWith("|http://example.com/news/actions.html"));
+    }
+
+    @Test
+    public void shareItemSendsCurrentEntryToChosenTarget() {
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "Mail";
+        mail.activityInfo.name = "Mail.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), mail);
+        RSSContentActivity reader = read(open(), 1);
+        View share = reader.getWindow().getDecorView().findViewById(R.id.abs__default_activity_button);
+        share.performClick();
+        Intent sent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(new ComponentName("Mail", "Mail.Share"), sent.getComponent());
+        assertEquals("Pull down to refresh", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Pull down to refresh http://example.com/news/refresh.html",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+        reader.pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        share.performClick();
+        assertTrue(shadowOf(reader).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Welcome to Mivorio http://"));
     }
 
     @Test

@@ -101,6 +101,9 @@ public class StartExample {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view.getContentDescription() != null) {
+            System.out.println("button: " + view.getContentDescription());
+        }
         if (view instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) view);
             System.out.println(web.getLastLoadedUrl() != null || web.getLastLoadDataWithBaseURL() == null

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,23 +61,53 @@ public class StartExample {
             }
         }
         Activity screen = follow(launcher);
+        if (screen != null && System.getProperty("pull") != null) {
+            PullToRefreshTest.pull((View) screen.findViewById(android.R.id.list).getParent(), 400);
+            show(screen);
+        }
         if (screen != null && System.getProperty("tap") != null) {
             ListView rows = screen.findViewById(android.R.id.list);
             int i = Integer.getInteger("tap");
             rows.performItemClick(null, i, rows.getItemIdAtPosition(i));
-            follow(screen);
+            Activity reader = follow(screen);
+            if (reader != null && System.getProperty("share") != null) {
+                // A sample app on the simulated phone that takes shared text.
+                ResolveInfo mail = new ResolveInfo();
+                mail.activityInfo = new ActivityInfo();
+                mail.activityInfo.packageName = "Mail";
+                mail.activityInfo.name = "Mail.Share";
+                mail.nonLocalizedLabel = "Mail";
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_SEND).setType("text/plain"), mail);
+                ((SherlockFragmentActivity) reader).supportInvalidateOptionsMenu();
+                ShadowLooper.idleMainLooper();
+                show(reader);
+                ChooserDataModel model = ChooserDataModel.getInstance(reader,
+                        ((RSSContentActivity) reader).shareProvider.historyFile);
+                for (int t = 0; t < model.getActivityCount(); t++) {
+                    System.out.println("share target: " + model.getActivity(t).loadLabel(app.getPackageManager()));
+                }
+                reader.getWindow().getDecorView().findViewById(R.id.abs__default_activity_button)
+                        .performClick();
+                follow(reader);
+            }
         }
     }
 
     /** Opens the screen the activity started, runs the services it starts, prints and saves it. */
     static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
+        if (next == null || next.getComponent() == null
+                || !next.getComponent().getPackageName().equals(from.getPackageName())) {
             System.out.println("started intent: " + next + " extras " + (next == null ? null
                     : next.getExtras()));
             return null;
         }
-        Activity screen = open(next);
+        return show(open(next));
+    }
+
+    /** Runs the services the screen started, then prints and saves it. */
+    static Activity show(Activity screen) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         for (Intent service; (service = shadowOf((Application) app).getNextStartedService()) != null;) {
             Robolectric.buildIntentService(Class.forName(service.getComponent().getClassName())

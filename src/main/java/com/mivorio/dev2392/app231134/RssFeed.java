@@ -1,7 +1,6 @@
 package com.mivorio.dev2392.app231134;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,21 +9,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 /**
  * The feed's entries from RssFeedProvider in a pull-to-refresh list. Pulling or the refresh item
  * has RssService fetch the feed again; FeedHost reloads the list when the feed's channel changes.
  */
-public class RssFeed extends SherlockActivity implements AdapterView.OnItemClickListener {
-    int activityIndex = -1;
+public class RssFeed extends MivorioActivity implements AdapterView.OnItemClickListener {
     String url;
     /** What a tap on an entry does. */
     ItemAction itemAction;
@@ -35,29 +29,14 @@ public class RssFeed extends SherlockActivity implements AdapterView.OnItemClick
     RSSEntryAdapter adapter;
     private FeedHost observer;
 
-    @Override
-    public void onBackPressed() {
-        AdManager.handleBackPressed(this);
-        super.onBackPressed();
+    public RssFeed() {
+        super("RSS Feed");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.rss_feed);
-
-        AnalyticsTracker.init(this);
-
-        if (activityIndex == -1) {
-            activityIndex = ActivityHelper.getActivityIndex(this);
-        }
-
-        ActionBar ab = getSupportActionBar();
-
-        if (ab != null) {
-            ActivityHelper.configureActionBar(ab);
-            ActivityHelper.checkNonNegative(activityIndex);
-        }
+        setScreenContent(R.layout.rss_feed);
 
         url = getString(R.string.rss_feed_url);
         itemAction = ItemAction.valueOf(getString(R.string.ItemAction));
@@ -74,8 +53,6 @@ public class RssFeed extends SherlockActivity implements AdapterView.OnItemClick
         if (savedInstanceState == null) {
             refresh(false);
         }
-        AdManager.addAdView(this, (LinearLayout) findViewById(R.id.contentLayout));
-        LauncherIntentUtil.checkLauncherIntent(this);
     }
 
     /** Has RssService fetch the feed: always when forced, else only when it was never fetched. */
@@ -141,23 +118,8 @@ public class RssFeed extends SherlockActivity implements AdapterView.OnItemClick
     }
 
     @Override
-    protected Dialog onCreateDialog(int id) {
-        return id == 0 ? DialogHelper.createDialog(this) : super.onCreateDialog(id);
-    }
-
-    @Override
-    protected void onPrepareDialog(int id, Dialog dialog) {
-        super.onPrepareDialog(id, dialog);
-        if (id == 0) {
-            DialogHelper.prepareDialog(dialog);
-        }
-    }
-
-    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getSupportMenuInflater();
-        inflater.inflate(R.menu.rss_feed_options_menu, menu);
-        ActivityHelper.inflateMenus(inflater, menu);
+        getSupportMenuInflater().inflate(R.menu.rss_feed_options_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -167,34 +129,7 @@ public class RssFeed extends SherlockActivity implements AdapterView.OnItemClick
             refresh(true);
             return true;
         }
-        return ActivityHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        AdManager.pauseAds();
-        AdManager.releaseAds();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        AdManager.resumeAds(this);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        AdManager.startAds(this);
-        AnalyticsTracker.startSession(this, "RSS Feed");
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        AdManager.stopAds();
-        AnalyticsTracker.endSession(this);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -63,13 +63,6 @@ public class ShareActionProvider extends ActionProvider {
         }
     }
 
-    /**
-     * Sets the history file, in the app's files; call it before setShareIntent.
-     */
-    public void setShareHistoryFileName(String historyFile) {
-        this.historyFile = historyFile;
-    }
-
     public void setShareIntent(Intent shareIntent) {
         ChooserDataModel.getInstance(context, historyFile).setIntent(shareIntent);
     }

@@ -44,7 +44,7 @@ public class ShareActionProviderTest {
 
     /** A provider as the action bar makes it, its chooser view on screen. */
     private ActivityChooserView chooser(ShareActionProvider provider, String historyFile) {
-        provider.setShareHistoryFileName(historyFile);
+        provider.historyFile = historyFile;
         provider.setShareIntent(share);
         ActivityChooserView view = (ActivityChooserView) provider.onCreateActionView();
         activity.addContentView(view, new ViewGroup.LayoutParams(-2, -2));

@@ -24,11 +24,11 @@ public class RSSContentActivity extends SherlockFragmentActivity implements Avai
     ViewPager pager;
     ShareActionProvider shareProvider;
 
-    /** The entry's content, or its summary when it has none. */
+    /** The entry's content, or its description when it has none. */
     static String getDescription(Cursor cursor) {
         String content = cursor.getString(cursor.getColumnIndexOrThrow("content"));
         return content != null && !content.equals("") ? content
-                : cursor.getString(cursor.getColumnIndexOrThrow("summary"));
+                : cursor.getString(cursor.getColumnIndexOrThrow("description"));
     }
 
     @Override

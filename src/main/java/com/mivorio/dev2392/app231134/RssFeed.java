@@ -59,7 +59,9 @@ public class RssFeed extends MivorioActivity implements AdapterView.OnItemClickL
     void refresh(boolean force) {
         if (force || channelId == -1) {
             startService(new Intent(this, RssService.class).putExtra(RssService.EXTRA_URL, url)
-                    .putExtra(RssService.EXTRA_CHANNEL, ActivityHelper.getActivityTitle(this, activityIndex)));
+                    .putExtra(RssService.EXTRA_CHANNEL, ActivityHelper.getActivityTitle(this, activityIndex))
+                    .putExtra(RssService.EXTRA_YOUTUBE, getResources().getBoolean(R.bool.RssFeed_youtube))
+                    .putExtra(RssService.EXTRA_MEDIA_CONTENT, getResources().getBoolean(R.bool.RssFeed_media_content)));
         }
     }
 

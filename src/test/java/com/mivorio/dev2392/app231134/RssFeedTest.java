@@ -50,6 +50,7 @@ public class RssFeedTest {
     void runService() {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(app.getString(R.string.rss_feed_url), service.getStringExtra(RssService.EXTRA_URL));
+        assertTrue(service.hasExtra(RssService.EXTRA_YOUTUBE) && service.hasExtra(RssService.EXTRA_MEDIA_CONTENT));
         Robolectric.buildIntentService(RssService.class, service).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -161,8 +162,16 @@ public class RssFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(reader).matches("Welcome to Mivorio\\|.*\\|<p>The news feed .*</p>"));
 
+        // An entry without content shows its whole HTML description, not the clipped summary.
+        String html = "<p>Body two <b>bold</b></p>" + new String(new char[400]).replace("\0", " more");
+        ContentValues description = new ContentValues();
+        description.put("description", html);
+        app.getContentResolver().update(insert(feed.channelId, "Html", "Body two bold", 0, null, null),
+                description, null, null);
+        assertTrue(shown(read(feed, 0)).endsWith("|" + html));
+
         feed.itemAction = ItemAction.OPEN_LINK_IN_APP;
-        assertTrue(shown(read(feed, 2)).endsWith("|http://example.com/news/actions.html"));
+        assertTrue(shown(read(feed, 3)).endsWith("|http://example.com/news/actions.html"));
     }
 
     @Test

@@ -170,6 +170,8 @@ final class EntrySaveHandler extends com.a.a.a.a {
 					// Any download or decode failure clears the stored thumb link so the entry is
 					// saved without one.
 					values.put("thumb", "");
+					if (inputstream != null)
+						try { inputstream.close(); } catch (Exception ce) { }
 				}
 			}
 			Uri newEntryUri = entry.resolver.insert(EntryColumns.entriesUri, values);
@@ -185,6 +187,8 @@ final class EntrySaveHandler extends com.a.a.a.a {
 					oimage.close();
 				} catch (Exception e) {
 					// the entry stays without a stored preview
+					if (oimage != null)
+						try { oimage.close(); } catch (Exception ce) { }
 				}
 			}
 		}

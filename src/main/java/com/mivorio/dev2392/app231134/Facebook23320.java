@@ -225,6 +225,7 @@ public class Facebook23320 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Writes the WebView history into the bundle that onCreate restores from.
         webView.saveState(outState);
     }

@@ -239,6 +239,7 @@ public class Facebook23408 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Only the WebView state is written to the bundle. That bundle is what onCreate later
 		// hands to restoreState.
 		webView.saveState(outState);

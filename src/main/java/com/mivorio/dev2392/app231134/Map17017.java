@@ -352,8 +352,9 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 	}
 
 	/**
-	 * These methods are called from page JavaScript. Each one returns a neutral value or does
-	 * nothing while location is disabled.
+	 * These methods are called from page JavaScript, on the bridge thread. Each one returns a
+	 * neutral value or does nothing while location is disabled; the location requests run on the
+	 * UI thread.
 	 */
 	public class JavaScriptInterface {
 		final Map17017 mapActivity;
@@ -379,21 +380,29 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 		@JavascriptInterface
 		public void refreshCurrentLocation()
 		{
-			if(mapActivity.locationEnabled)
-			{
-				mapActivity.firstFix = false;
+			mapActivity.runOnUiThread(new Runnable() {
+				public void run() {
+					if(mapActivity.locationEnabled)
+					{
+						mapActivity.firstFix = false;
 
-				Map17017.requestLocationUpdates(mapActivity);
-			}
+						Map17017.requestLocationUpdates(mapActivity);
+					}
+				}
+			});
 		}
 
 		@JavascriptInterface
 		public void stopLocationRequest()
 		{
-			if(mapActivity.locationEnabled)
-			{
-				mapActivity.stopLocationUpdates();
-			}
+			mapActivity.runOnUiThread(new Runnable() {
+				public void run() {
+					if(mapActivity.locationEnabled)
+					{
+						mapActivity.stopLocationUpdates();
+					}
+				}
+			});
 		}
 
 		@JavascriptInterface

@@ -82,7 +82,7 @@ public final class RssEntry {
 				value = value.substring(1);					
 			if(value != null)
 			{
-				if (!xmlBase.equals("") && value.indexOf("http://") == -1)
+				if (!xmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1)
 					link = xmlBase + "/" + value;
 				else
 					link = value;
@@ -97,7 +97,7 @@ public final class RssEntry {
 				value = value.substring(1);					
 			if(value != null)
 			{
-				if (!xmlBase.equals("") && value.indexOf("http://") == -1)
+				if (!xmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1)
 					mediaLink = xmlBase + "/" + value;
 				else
 					mediaLink = value;
@@ -152,9 +152,10 @@ public final class RssEntry {
 		}
 		else if (field == "feed_xmlbase")
 		{
-			// drop a trailing file name so only the directory part remains
+			// drop a trailing file name so only the directory part remains; a host after "//"
+			// stays
 			int pos = value.lastIndexOf("/");
-			if (pos != -1 && value.indexOf(".", pos) != -1)
+			if (pos != -1 && value.indexOf(".", pos) != -1 && !value.startsWith("//", pos - 1))
 				value = value.substring(0, pos);
 			if(value.endsWith("/")) 
 				value = value.substring(0, value.length()-1);					

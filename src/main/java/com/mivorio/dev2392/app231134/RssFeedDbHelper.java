@@ -39,18 +39,20 @@ final class RssFeedDbHelper extends SQLiteOpenHelper {
 				SQLiteStatement getnumrows = db.compileStatement(
 					"SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id="+id);
 				long numrows = getnumrows.simpleQueryForLong();
+				getnumrows.close();
 				// Pruning starts only above 200 rows, so a channel can grow to 200 and then drops
 				// straight to its newest 100.
 				if (numrows>200){
 					// OFFSET 100 with LIMIT -1 selects every row after the newest 100 by pubdate,
 					// for example 250 rows give the oldest 150.
+					if (old != null) old.close();
 					old = db.rawQuery(
 						"SELECT * FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id="+id+" ORDER BY pubdate DESC LIMIT -1 OFFSET 100)", null);
 					// delete the stored files of the entries being removed
 					if (old.moveToFirst())
 						do {
 							int index = old.getColumnIndex("_data");
-							if (index != -1) {
+							if (index != -1 && !old.isNull(index)) {
 								String name = old.getString(index);
 								File f = new File(name);
 								if (f.exists())
@@ -64,8 +66,8 @@ final class RssFeedDbHelper extends SQLiteOpenHelper {
 			} while (channels.moveToNext());
 		}
 
-		// Only the cursor of the last pruned channel is closed here; earlier ones are replaced in
-		// the loop.
+		// The cursor of the last pruned channel is closed here; earlier ones are closed in the loop
+		// before the next query.
 		if (channels != null) channels.close();
 		if (old != null) old.close();
 	}

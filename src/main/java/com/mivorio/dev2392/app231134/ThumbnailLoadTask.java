@@ -34,15 +34,17 @@ final class ThumbnailLoadTask extends AsyncTask
 		uri = uris[0];
 		Bitmap bitmap = null;
 		  
+		InputStream urlStream = null;
 		try {
-			InputStream urlStream = adapter.context.getContentResolver().openInputStream(uri);
+			urlStream = adapter.context.getContentResolver().openInputStream(uri);
 			
 			BufferedInputStream inStream = new BufferedInputStream(urlStream, 4 * 1024);
 			bitmap = BitmapFactory.decodeStream(inStream);
 			inStream.close();
 			urlStream.close();
 		} catch (Exception error) {
-			
+			if (urlStream != null)
+				try { urlStream.close(); } catch (Exception ce) { }
 		}
 		return bitmap;
 	}

@@ -2,6 +2,7 @@ package com.mivorio.dev2392.app231134;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class Map17017Test {
     }
 
     @Test
-    public void pageGetsFixesThroughInterface() {
+    public void pageGetsFixesThroughInterface() throws Exception {
         Map17017 map = Robolectric.setupActivity(Map17017.class);
         shadowOf(map.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -45,7 +46,7 @@ public class Map17017Test {
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(1, 12));
         WebView web = (WebView) map.findViewById(R.id.webViewMap);
         ShadowWebView page = shadowOf(web);
-        Map17017.JavaScriptInterface js =
+        final Map17017.JavaScriptInterface js =
                 (Map17017.JavaScriptInterface) page.getJavascriptInterface("andromomap");
         assertFalse(js.isLocationAvailable());
 
@@ -69,7 +70,22 @@ public class Map17017Test {
         assertEquals("javascript:refreshCurrentLocationMarker(false)", page.getLastLoadedUrl());
         assertEquals(2, js.getLatitude(), 0);
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
-        js.refreshCurrentLocation();
+        // The page calls in on the JavaScript bridge thread, which has no looper.
+        final Throwable[] failure = { null };
+        Thread bridge = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    js.refreshCurrentLocation();
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+            }
+        };
+        bridge.start();
+        bridge.join();
+        assertNull(failure[0]);
+        ShadowLooper.idleMainLooper();
         locations.simulateLocation(fix(4, 10.1f));
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:refreshCurrentLocationMarker(true)", page.getLastLoadedUrl());

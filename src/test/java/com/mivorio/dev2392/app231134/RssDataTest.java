@@ -162,6 +162,19 @@ public class RssDataTest {
     }
 
     @Test
+    public void linksResolveAgainstXmlBase() {
+        RssEntry entry = new RssEntry(resolver, 1, false);
+        entry.setField("feed_xmlbase", "http://example.com");
+        entry.setField("xmlbase", "posts/");
+        entry.setField("link", "a.html");
+        assertEquals("http://example.com/posts/a.html", entry.link);
+        entry.setField("link", "https://example.org/b.html");
+        entry.setField("media_link", "https://example.org/b.mp3");
+        assertEquals("https://example.org/b.html", entry.link);
+        assertEquals("https://example.org/b.mp3", entry.mediaLink);
+    }
+
+    @Test
     public void datesInBothFormats() {
         Date date = DateHelper.parseDate("Mon, 06 May 2024 12:00:00 +0200");
         assertEquals(date, DateHelper.parseDate("06 May 2024 10:00:00 GMT"));
@@ -187,7 +200,8 @@ public class RssDataTest {
             ContentValues values = new ContentValues();
             values.put("channel_id", 1);
             values.put("pubdate", DateHelper.formatDate(new Date(i * 60000L)));
-            values.put("_data", dir.newFile("f" + i).getPath());
+            // The oldest entry has no stored file.
+            values.put("_data", i == 0 ? null : dir.newFile("f" + i).getPath());
             db.insert("rssfeed_entry", null, values);
         }
         new RssFeedDbHelper(app);

@@ -1,10 +1,10 @@
 package com.mivorio.dev2392.app231134;
 
-final class AtomLinkHandler extends com.a.a.a.a {
-	final XmlBaseHost owner;
+final class AtomLinkHandler extends XmlRule {
+	final AtomItemRules owner;
 
-	AtomLinkHandler(XmlBaseHost owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
-		super(modelEventType,xmlPath,namespaces);
+	AtomLinkHandler(AtomItemRules owner, XmlRuleType type, String path, String... attributes) {
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 
@@ -17,7 +17,7 @@ final class AtomLinkHandler extends com.a.a.a.a {
 	private String mediaType = "";
 
 	@Override
-	public void a(int index, String inText, Object buffer){
+	public void handleAttribute(int index, String inText, Object buffer){
 		RssEntry entry = ((RssEntry)buffer);
 		switch(index){
 			// Attribute indexes follow the order the rule was registered with: rel, type, then

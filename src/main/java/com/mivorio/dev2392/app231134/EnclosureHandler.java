@@ -1,17 +1,17 @@
 package com.mivorio.dev2392.app231134;
 
-final class EnclosureHandler extends com.a.a.a.a {
+final class EnclosureHandler extends XmlRule {
 	final ItemRules owner;
 
-	EnclosureHandler(ItemRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
-		super(modelEventType,xmlPath,namespaces);
+	EnclosureHandler(ItemRules owner, XmlRuleType type, String path, String... attributes) {
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 	private String linkType = "";
 	private String enclosureUrl = "";
 
 	@Override
-	public void a(int index, String inputValue, Object buffer) {
+	public void handleAttribute(int index, String inputValue, Object buffer) {
 		RssEntry entry = (RssEntry) buffer;
 		String listener = "handleParsedAttribute: " + index;
 		switch (index) {

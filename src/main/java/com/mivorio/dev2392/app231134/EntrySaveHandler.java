@@ -13,16 +13,16 @@ import java.net.URL;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-final class EntrySaveHandler extends com.a.a.a.a {
+final class EntrySaveHandler extends XmlRule {
 	final FeedRules owner;
 
-	EntrySaveHandler(FeedRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces){
-		super(modelEventType,xmlPath,namespaces);
+	EntrySaveHandler(FeedRules owner, XmlRuleType type, String path, String... attributes){
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(boolean isStartTag, Object buffer) {
+	public void handleTag(boolean isStartTag, Object buffer) {
 		// The parser buffer is always expected to be an RssEntry; any other type throws
 		// ClassCastException.
 		RssEntry entry = (RssEntry)buffer;

@@ -8,51 +8,51 @@ public final class FeedRules {
 	/**
 	 * Each text rule stores the element's character data into the named entry field.
 	 */
-	public static void addTextRule(ArrayList<com.a.a.a.a> holders, String elementName, String elementPath){
-		holders.add(new TextElementHandler(com.a.a.a.c.CHARACTER,elementPath,new String[]{},elementName));
+	public static void addTextRule(ArrayList<XmlRule> rules, String field, String elementPath){
+		rules.add(new TextElementHandler(XmlRuleType.CHARACTER,elementPath,new String[]{},field));
 	}
 
 	/*
 	 * Adds common rules for all item types.
 	 */
-	public final void addItemRules(ArrayList<com.a.a.a.a> holders, ItemRules root, boolean parseMedia, boolean youtube, boolean mediaContent){
+	public final void addItemRules(ArrayList<XmlRule> rules, ItemRules root, boolean parseMedia, boolean youtube, boolean mediaContent){
 		// Only fields the root maps to a path get a rule; a missing key means that field is never
 		// filled.
 		Map<String, String> mappings = root.getFieldPaths();
 		String path;
 		// text fields
 		if ((path = mappings.get("title"))!=null)
-			addTextRule(holders, "title", path);
+			addTextRule(rules, "title", path);
 
 		if ((path = mappings.get("link"))!=null)
-			addTextRule(holders, "link", path);
+			addTextRule(rules, "link", path);
 
 		if ((path = mappings.get("description"))!=null)
-			addTextRule(holders, "description", path);
+			addTextRule(rules, "description", path);
 		if ((path = mappings.get("content"))!=null)
-			addTextRule(holders, "content", path);
+			addTextRule(rules, "content", path);
 
 		if ((path = mappings.get("pubdate"))!=null)
-			addTextRule(holders, "pubdate", path);
+			addTextRule(rules, "pubdate", path);
 
 		if ((path = mappings.get("updated"))!=null)
-			addTextRule(holders, "updated", path);
+			addTextRule(rules, "updated", path);
 
 		if ((path = mappings.get("encoded"))!=null)
-			addTextRule(holders, "encoded", path);
+			addTextRule(rules, "encoded", path);
 
 		// The save handler on the item tag resets the entry at the start tag and stores it at the
 		// end tag, so it must match the item path itself.
 		if ((path = mappings.get("ITEM"))!=null)
-			holders.add(new EntrySaveHandler(this,com.a.a.a.c.TAG,path));
+			rules.add(new EntrySaveHandler(this,XmlRuleType.TAG,path));
 
 		// custom (root specific) rules
-		root.addExtraRules(holders);
+		root.addExtraRules(rules);
 		// YouTube rules replace the generic media rules; with youtube set, parseMedia is ignored,
 		// so the group flag passed below is always true.
 		if (youtube)
-			root.addYoutubeRules(holders);
+			root.addYoutubeRules(rules);
 		else if (parseMedia)
-			root.addMediaRules(holders, !youtube, mediaContent);
+			root.addMediaRules(rules, !youtube, mediaContent);
 	}
 }

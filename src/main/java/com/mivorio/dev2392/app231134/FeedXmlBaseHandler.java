@@ -1,15 +1,15 @@
 package com.mivorio.dev2392.app231134;
 
-final class FeedXmlBaseHandler extends com.a.a.a.a {
-	final XmlBaseHost owner;
+final class FeedXmlBaseHandler extends XmlRule {
+	final AtomItemRules owner;
 
-	FeedXmlBaseHandler(XmlBaseHost owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
-		super(modelEventType,xmlPath,namespaces);
+	FeedXmlBaseHandler(AtomItemRules owner, XmlRuleType type, String path, String... attributes) {
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(int index, String inText, Object buffer){
+	public void handleAttribute(int index, String inText, Object buffer){
 		RssEntry entry = ((RssEntry)buffer);
 
 		// Only attribute index 0 is used, stored as feed_xmlbase; null values are ignored.

@@ -1,15 +1,15 @@
 package com.mivorio.dev2392.app231134;
 
-final class MediaLinkHandler extends com.a.a.a.a {
+final class MediaLinkHandler extends XmlRule {
 	final RssItemRules owner;
 
-	MediaLinkHandler(RssItemRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
-		super(modelEventType,xmlPath,namespaces);
+	MediaLinkHandler(RssItemRules owner, XmlRuleType type, String path, String... attributes) {
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(int index, String inText, Object buffer){
+	public void handleAttribute(int index, String inText, Object buffer){
 		((RssEntry)buffer).setField("media_link", inText);
 	}
 }

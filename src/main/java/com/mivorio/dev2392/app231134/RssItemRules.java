@@ -28,11 +28,11 @@ public final class RssItemRules extends ItemRules{
 	}
 
 	@Override
-	public final void addExtraRules(ArrayList<com.a.a.a.a> holders){
-		FeedRules.addTextRule(holders, "channel_image", "/rss/channel/image/url");
+	public final void addExtraRules(ArrayList<XmlRule> rules){
+		FeedRules.addTextRule(rules, "channel_image", "/rss/channel/image/url");
 		// The media:content url is stored as the media link only when mediaContent is set.
 		if (mediaContent)
-			holders.add(new MediaLinkHandler(this, com.a.a.a.c.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url"));
+			rules.add(new MediaLinkHandler(this, XmlRuleType.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url"));
 	}
 
 	@Override

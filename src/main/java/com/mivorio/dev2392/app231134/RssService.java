@@ -79,11 +79,11 @@ public class RssService extends IntentService {
 		try {
 			byte[] feed = download(url);
 			long channel = channelId(resolver, intent.getStringExtra(EXTRA_CHANNEL), url);
-			ItemRules root = isAtom(feed) ? new XmlBaseHost() : new RssItemRules(mediaContent);
-			ArrayList<com.a.a.a.a> rules = new ArrayList<com.a.a.a.a>();
+			ItemRules root = isAtom(feed) ? new AtomItemRules() : new RssItemRules(mediaContent);
+			ArrayList<XmlRule> rules = new ArrayList<XmlRule>();
 			new FeedRules().addItemRules(rules, root, true, intent.getBooleanExtra(EXTRA_YOUTUBE, false),
 					mediaContent);
-			new com.a.a.a.b(rules).a(new ByteArrayInputStream(feed), new RssEntry(resolver, channel, true));
+			new XmlRuleParser(rules).parse(new ByteArrayInputStream(feed), new RssEntry(resolver, channel, true));
 			ContentValues values = new ContentValues();
 			values.put("last_update", DateHelper.currentDate());
 			resolver.update(ContentUris.withAppendedId(ChannelColumns.channelsUri, channel), values, null, null);

@@ -1,15 +1,15 @@
 package com.mivorio.dev2392.app231134;
 
-final class TextElementHandler extends com.a.a.a.a {
-	final String text;
+final class TextElementHandler extends XmlRule {
+	final String field;
 
-	TextElementHandler(com.a.a.a.c modelEventType, String xmlPath, String[] namespaces, String text) {
-		super(modelEventType,xmlPath,namespaces);
-		this.text = text;
+	TextElementHandler(XmlRuleType type, String path, String[] attributes, String field) {
+		super(type, path, attributes);
+		this.field = field;
 	}
 
 	@Override
-	public void a(String inText, Object buffer){
-		((RssEntry)buffer).setField(this.text, inText.replaceAll("^\\s+", ""));
+	public void handleText(String inText, Object buffer){
+		((RssEntry)buffer).setField(this.field, inText.replaceAll("^\\s+", ""));
 	}
 }

@@ -1,17 +1,17 @@
 package com.mivorio.dev2392.app231134;
 
-final class YoutubeFormatHandler extends com.a.a.a.a {
+final class YoutubeFormatHandler extends XmlRule {
 	final ItemRules owner;
 
-	YoutubeFormatHandler(ItemRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
-		super(modelEventType,xmlPath,namespaces);
+	YoutubeFormatHandler(ItemRules owner, XmlRuleType type, String path, String... attributes) {
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 	private String mediaUrl="";
 	private String format="";
 
 	@Override
-	public void a(int index, String inText, Object buffer){
+	public void handleAttribute(int index, String inText, Object buffer){
 		RssEntry entry = ((RssEntry)buffer);
 		switch(index){
 			case 0:

@@ -1,15 +1,15 @@
 package com.mivorio.dev2392.app231134;
 
-final class YoutubeThumbHandler extends com.a.a.a.a {
+final class YoutubeThumbHandler extends XmlRule {
 	final ItemRules owner;
 
-	YoutubeThumbHandler(ItemRules owner, com.a.a.a.c modelEventType, String xmlPath, String... namespaces) {
-		super(modelEventType,xmlPath,namespaces);
+	YoutubeThumbHandler(ItemRules owner, XmlRuleType type, String path, String... attributes) {
+		super(type, path, attributes);
 		this.owner = owner;
 	}
 
 	@Override
-	public void a(int index, String inText, Object buffer){
+	public void handleAttribute(int index, String inText, Object buffer){
 		((RssEntry)buffer).setField("thumb", inText);
 	}
 }

@@ -1,4 +1,4 @@
-package com.a.a.a;
+package com.mivorio.dev2392.app231134;
 
 import android.util.Xml;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the obfuscated XML rule parser library: runs its rules over one XML stream, in the
- * order they were given, handing each the same buffer object.
+ * Stand-in for the XML rule parser library, which is not part of this project: runs its rules
+ * over one XML stream, in the order they were given, handing each the same buffer object.
  */
-public final class b {
-	private final List<a> rules;
+public final class XmlRuleParser {
+	private final List<XmlRule> rules;
 
-	public b(List<a> rules) {
+	public XmlRuleParser(List<XmlRule> rules) {
 		this.rules = rules;
 	}
 
@@ -24,7 +24,7 @@ public final class b {
 	}
 
 	/** Parses the stream, calling the rules whose path matches each element. */
-	public void a(InputStream in, Object buffer) throws Exception {
+	public void parse(InputStream in, Object buffer) throws Exception {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
 		parser.setInput(in, null);
@@ -36,16 +36,16 @@ public final class b {
 						+ name(parser.getNamespace(), parser.getName());
 				paths.add(path);
 				texts.add(new StringBuilder());
-				for (a rule : rules) {
+				for (XmlRule rule : rules) {
 					if (!rule.path.equals(path))
 						continue;
-					if (rule.type == c.TAG)
-						rule.a(true, buffer);
-					else if (rule.type == c.ATTRIBUTE)
+					if (rule.type == XmlRuleType.TAG)
+						rule.handleTag(true, buffer);
+					else if (rule.type == XmlRuleType.ATTRIBUTE)
 						for (int i = 0; i < rule.attributes.length; i++) {
 							String value = attribute(parser, rule.attributes[i]);
 							if (value != null)
-								rule.a(i, value, buffer);
+								rule.handleAttribute(i, value, buffer);
 						}
 				}
 			} else if (event == XmlPullParser.TEXT && !texts.isEmpty()) {
@@ -53,12 +53,12 @@ public final class b {
 			} else if (event == XmlPullParser.END_TAG) {
 				String path = paths.remove(paths.size() - 1);
 				String text = texts.remove(texts.size() - 1).toString();
-				for (a rule : rules)
-					if (rule.path.equals(path) && rule.type == c.CHARACTER && text.trim().length() > 0)
-						rule.a(text, buffer);
-				for (a rule : rules)
-					if (rule.path.equals(path) && rule.type == c.TAG)
-						rule.a(false, buffer);
+				for (XmlRule rule : rules)
+					if (rule.path.equals(path) && rule.type == XmlRuleType.CHARACTER && text.trim().length() > 0)
+						rule.handleText(text, buffer);
+				for (XmlRule rule : rules)
+					if (rule.path.equals(path) && rule.type == XmlRuleType.TAG)
+						rule.handleTag(false, buffer);
 			}
 		}
 	}

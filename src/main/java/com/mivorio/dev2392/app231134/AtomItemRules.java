@@ -8,7 +8,7 @@ import java.util.Map;
  * Item rules for Atom feeds: entries under /feed/entry, their links and the xml:base of the feed
  * and of each entry.
  */
-public final class XmlBaseHost extends ItemRules {
+public final class AtomItemRules extends ItemRules {
 	private static final String ATOM = "[http://www.w3.org/2005/Atom]";
 	private static final String XML_BASE = "[http://www.w3.org/XML/1998/namespace]base";
 
@@ -25,10 +25,10 @@ public final class XmlBaseHost extends ItemRules {
 	}
 
 	@Override
-	public final void addExtraRules(ArrayList<com.a.a.a.a> holders){
-		holders.add(new FeedXmlBaseHandler(this, com.a.a.a.c.ATTRIBUTE, "/"+ATOM+"feed", XML_BASE));
-		holders.add(new ItemXmlBaseHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath(), XML_BASE));
-		holders.add(new AtomLinkHandler(this, com.a.a.a.c.ATTRIBUTE, getItemPath()+"/"+ATOM+"link", "rel", "type", "href"));
+	public final void addExtraRules(ArrayList<XmlRule> rules){
+		rules.add(new FeedXmlBaseHandler(this, XmlRuleType.ATTRIBUTE, "/"+ATOM+"feed", XML_BASE));
+		rules.add(new ItemXmlBaseHandler(this, XmlRuleType.ATTRIBUTE, getItemPath(), XML_BASE));
+		rules.add(new AtomLinkHandler(this, XmlRuleType.ATTRIBUTE, getItemPath()+"/"+ATOM+"link", "rel", "type", "href"));
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
  * before the one it covers stops, so started screens are counted.
  */
 final class AdManager {
-    static PullToRefreshPlugin banner;
-    static ActivityPlugin interstitial;
+    static BannerPlugin banner;
+    static InterstitialPlugin interstitial;
     static int started = 0;
     static boolean resumed = false;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Banner plugin that never shows: no view, never ready, setup fails.
  */
-public final class EmptyBannerAd extends PullToRefreshPlugin {
+public final class EmptyBannerAd extends BannerPlugin {
 
 	@Override
 	public View inflateView(LayoutInflater inflater) {

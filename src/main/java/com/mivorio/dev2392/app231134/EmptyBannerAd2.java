@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Same no-op banner as EmptyBannerAd.
  */
-public final class EmptyBannerAd2 extends PullToRefreshPlugin {
+public final class EmptyBannerAd2 extends BannerPlugin {
 
 	@Override
 	public View inflateView(LayoutInflater inflater) {

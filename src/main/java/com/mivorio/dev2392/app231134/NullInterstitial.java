@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Interstitial plugin that never becomes ready and never shows.
  */
-public final class NullInterstitial extends ActivityPlugin {
+public final class NullInterstitial extends InterstitialPlugin {
 	@Override
 	protected boolean isReady() {
 		return false;

@@ -7,7 +7,7 @@ import com.tapgage.publisherlibrary.TapgageConnector;
 /**
  * Interstitial shown through TapgageConnector with the configured app and slot ids.
  */
-public final class TapgageInterstitial extends ActivityPlugin {
+public final class TapgageInterstitial extends InterstitialPlugin {
     private String appId;
     private String slotId;
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    static class Interstitial extends ActivityPlugin {
+    static class Interstitial extends InterstitialPlugin {
         boolean ready;
         int shown;
 

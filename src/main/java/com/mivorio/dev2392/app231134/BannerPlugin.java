@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Base of the banner ad plugins: set up in a screen's container, then its view is added there.
  */
-public abstract class PullToRefreshPlugin {
+public abstract class BannerPlugin {
     /** The banner's view, or null when it has none. */
     public abstract View inflateView(LayoutInflater inflater);
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Do-nothing plugin that reports itself unavailable and refuses every activity.
  */
-public final class NoOpActivityPlugin extends ActivityPlugin {
+public final class NoOpInterstitialPlugin extends InterstitialPlugin {
 
 	@Override
 	protected final boolean isReady() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Do-nothing plugin: never available or ready, attaches nothing and has no view. Callers must
  * accept a null view.
  */
-public final class NoOpRefreshPlugin extends PullToRefreshPlugin {
+public final class NoOpBannerPlugin extends BannerPlugin {
 
 	@Override
 	public final View inflateView(LayoutInflater inflater) {
@@ -27,7 +27,7 @@ public final class NoOpRefreshPlugin extends PullToRefreshPlugin {
 	}
 
 	@Override
-	public final boolean setup(Activity activity, ViewGroup headerContainer, PluginSettings settings) {
+	public final boolean setup(Activity activity, ViewGroup containerView, PluginSettings settings) {
 		return false;
 	}
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Base of the interstitial ad plugins: an ad that is ready can be shown over an activity.
  */
-public abstract class ActivityPlugin {
+public abstract class InterstitialPlugin {
     /** Whether an ad can be shown now. */
     protected abstract boolean isReady();
 

@@ -16,10 +16,10 @@ import com.actionbarsherlock.view.MenuItem;
 public class RSSContentActivity extends SherlockFragmentActivity implements AvailabilityCheck {
     static final String EXTRA_CHANNEL_ID = "channel_id";
     static final String EXTRA_ENTRY_ID = "entry_id";
-    static final String EXTRA_SETTINGS = "settings";
+    static final String EXTRA_ITEM_ACTION = "item_action";
 
     /** SHOW_RSS_CONTENT: the fragments show the entry; OPEN_LINK_IN_APP: they load its link. */
-    ItemAction contentSettings;
+    ItemAction itemAction;
     Cursor cursor;
     ViewPager pager;
     ShareActionProvider shareProvider;
@@ -37,7 +37,7 @@ public class RSSContentActivity extends SherlockFragmentActivity implements Avai
         setContentView(R.layout.rss_content);
         ActivityHelper.configureActionBar(getSupportActionBar());
 
-        contentSettings = (ItemAction) getIntent().getSerializableExtra(EXTRA_SETTINGS);
+        itemAction = (ItemAction) getIntent().getSerializableExtra(EXTRA_ITEM_ACTION);
         cursor = getContentResolver().query(EntryColumns.entriesListUri, null, "channel_id=?",
                 new String[] { String.valueOf(getIntent().getLongExtra(EXTRA_CHANNEL_ID, -1)) }, null);
         pager = (ViewPager) findViewById(R.id.content_pager);

@@ -11,24 +11,24 @@ import android.widget.TextView;
 
 /**
  * One reader page: the entry's title and date over a web view showing its description, or loading
- * its link when the settings say OPEN_LINK_IN_APP.
+ * its link when the item action is OPEN_LINK_IN_APP.
  */
 public class RSSContentFragment extends Fragment {
     static final String TITLE = "title", LINK = "link", DESCRIPTION = "description", DATE = "date",
-            SETTINGS = "settings";
+            ITEM_ACTION = "item_action";
 
     ExtendedWebView webView;
     private ProgressBar progress;
     boolean pageLoading = false;
 
     static RSSContentFragment newInstance(String title, String link, String description, String date,
-            ItemAction settings) {
+            ItemAction action) {
         Bundle args = new Bundle();
         args.putString(TITLE, title);
         args.putString(LINK, link);
         args.putString(DESCRIPTION, description);
         args.putString(DATE, date);
-        args.putSerializable(SETTINGS, settings);
+        args.putSerializable(ITEM_ACTION, action);
         RSSContentFragment fragment = new RSSContentFragment();
         fragment.setArguments(args);
         return fragment;
@@ -43,7 +43,7 @@ public class RSSContentFragment extends Fragment {
         progress = (ProgressBar) view.findViewById(R.id.content_progress);
         webView = (ExtendedWebView) view.findViewById(R.id.content_webview);
         webView.setWebViewClient(new ContentWebViewClient(this, (byte) 0));
-        if (args.getSerializable(SETTINGS) == ItemAction.OPEN_LINK_IN_APP) {
+        if (args.getSerializable(ITEM_ACTION) == ItemAction.OPEN_LINK_IN_APP) {
             webView.loadUrl(args.getString(LINK));
         } else {
             webView.loadDataWithBaseURL(args.getString(LINK), args.getString(DESCRIPTION), "text/html", "utf-8", null);

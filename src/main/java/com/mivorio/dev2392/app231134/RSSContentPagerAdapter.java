@@ -38,7 +38,7 @@ public final class RSSContentPagerAdapter extends FragmentCursorAdapter {
 			 }
 		 }
 
-		return RSSContentFragment.newInstance(title, link, description, date, activity.contentSettings);
+		return RSSContentFragment.newInstance(title, link, description, date, activity.itemAction);
 	}
 		
 }

@@ -1,9 +1,9 @@
 package com.mivorio.dev2392.app231134;
 
 final class ReloadRunnable implements Runnable {
-	final FeedHost owner;
+	final FeedObserver owner;
 
-	ReloadRunnable(FeedHost owner){
+	ReloadRunnable(FeedObserver owner){
 		this.owner = owner;
 	}
 

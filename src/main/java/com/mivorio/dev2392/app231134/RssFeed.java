@@ -16,7 +16,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 /**
  * The feed's entries from RssFeedProvider in a pull-to-refresh list. Pulling or the refresh item
- * has RssService fetch the feed again; FeedHost reloads the list when the feed's channel changes.
+ * has RssService fetch the feed again; FeedObserver reloads the list when the feed's channel changes.
  */
 public class RssFeed extends MivorioActivity implements AdapterView.OnItemClickListener {
     String url;
@@ -27,7 +27,7 @@ public class RssFeed extends MivorioActivity implements AdapterView.OnItemClickL
     PullToRefreshListView ptr;
     ListView list;
     RSSEntryAdapter adapter;
-    private FeedHost observer;
+    private FeedObserver observer;
 
     public RssFeed() {
         super("RSS Feed");
@@ -47,7 +47,7 @@ public class RssFeed extends MivorioActivity implements AdapterView.OnItemClickL
         list.setOnItemClickListener(this);
         list.setOnItemLongClickListener(new RssItemLongClickListener(this));
 
-        observer = new FeedHost(this, new Handler());
+        observer = new FeedObserver(this, new Handler());
         getContentResolver().registerContentObserver(ChannelColumns.channelsUri, true, observer);
         reloadEntries();
         if (savedInstanceState == null) {
@@ -115,7 +115,7 @@ public class RssFeed extends MivorioActivity implements AdapterView.OnItemClickL
             startActivity(new Intent(this, RSSContentActivity.class)
                     .putExtra(RSSContentActivity.EXTRA_CHANNEL_ID, channelId)
                     .putExtra(RSSContentActivity.EXTRA_ENTRY_ID, adapter.getItemId(position))
-                    .putExtra(RSSContentActivity.EXTRA_SETTINGS, action));
+                    .putExtra(RSSContentActivity.EXTRA_ITEM_ACTION, action));
         }
     }
 

@@ -142,7 +142,7 @@ public class RssFeedTest {
                 assertEquals("http://example.com/news/refresh.html", intent.getDataString());
             } else {
                 assertEquals(RSSContentActivity.class.getName(), intent.getComponent().getClassName());
-                assertEquals(action, intent.getSerializableExtra(RSSContentActivity.EXTRA_SETTINGS));
+                assertEquals(action, intent.getSerializableExtra(RSSContentActivity.EXTRA_ITEM_ACTION));
             }
         }
         feed.list.getOnItemLongClickListener().onItemLongClick(feed.list, null, 2, 0);

@@ -6,11 +6,11 @@ import android.os.Handler;
 /**
  * Watches the feed's data and has the screen reload its entries on the main thread.
  */
-final class FeedHost extends ContentObserver {
+final class FeedObserver extends ContentObserver {
 	final RssFeed feed;
 	private final Handler handler;
 
-	FeedHost(RssFeed feed, Handler handler) {
+	FeedObserver(RssFeed feed, Handler handler) {
 		super(handler);
 		this.feed = feed;
 		this.handler = handler;

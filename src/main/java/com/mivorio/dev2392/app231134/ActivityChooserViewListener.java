@@ -66,7 +66,7 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// View type 0 is an activity row and 1 is the expand row; any other type throws.
-		switch (((ChooserAdapter) parent.getAdapter()).getItemViewType(position)) {
+		switch (parent.getAdapter().getItemViewType(position)) {
 		case 0:
 			chooserView.dismissPopup();
 			if (chooserView.isSelectingDefaultActivity) {

@@ -211,7 +211,6 @@ class ChooserDataModel extends DataSetObservable {
         choiceIntent.setComponent(chosenName);
 
         if (mChooseListener != null) {
-            new Intent(choiceIntent);
             final boolean handled = mChooseListener.onChooseActivity();
             if (handled) {
                 return null;

@@ -1,7 +1,6 @@
 package com.mivorio.dev2392.app231134;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -87,11 +86,9 @@ public class Custompage79583 extends SherlockActivity {
             ActivityHelper.checkNonNegative(actionBarTheme);
         }
 
-        Context mContext = Custompage79583.this;
-
         // Must run before onResume and onPause call CookieSyncManager.getInstance(), which throws
         // if no instance was created.
-        CookieSyncManager.createInstance(mContext);
+        CookieSyncManager.createInstance(this);
 
 
         webView = (WebView)findViewById(R.id.webView1);
@@ -236,7 +233,7 @@ public class Custompage79583 extends SherlockActivity {
 
         AdManager.startAds(this);
 
-        ActionBar ab = getSupportActionBar();
+        getSupportActionBar();
 
         AnalyticsTracker.startSession(this, "Custom Page");
     }

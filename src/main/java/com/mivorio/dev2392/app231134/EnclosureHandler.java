@@ -13,23 +13,18 @@ final class EnclosureHandler extends XmlRule {
 	@Override
 	public void handleAttribute(int index, String inputValue, Object buffer) {
 		RssEntry entry = (RssEntry) buffer;
-		String listener = "handleParsedAttribute: " + index;
 		switch (index) {
 		case 0:
 			linkType = inputValue;
-			String l = "link type: " + linkType;
 			break;
 		case 1:
 			enclosureUrl = inputValue;
-			String sy = "image enclosure url: " + enclosureUrl;
-			String sy2 = "image enclosure type: " + linkType;
 			// type must arrive before url, since the url check reads the type stored earlier.
 			if (linkType != null && linkType.indexOf("image") != -1) {
 				entry.setField("thumb", enclosureUrl);
 			}
 			break;
 		default:
-			String ry = "link value: " + inputValue;
 			break;
 		}
 	}

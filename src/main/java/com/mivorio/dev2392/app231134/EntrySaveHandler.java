@@ -58,8 +58,6 @@ final class EntrySaveHandler extends XmlRule {
 			} else
 				entry.hasDate = true;
 
-			String tt = "has Date: "+entry.hasDate;
-
 			// without a thumb, look for an image in the text fields, else use the channel image
 			if(entry.cacheEnabled && (entry.thumb == null || entry.thumb.equals(""))){
 				if( entry.findThumb(entry.description) ){
@@ -108,7 +106,7 @@ final class EntrySaveHandler extends XmlRule {
 			// The summary is the body text clipped to 300 characters.
 			values.put("summary", (text.length() >300) ? text.substring(0, 300) : text);
 
-			values.put("has_date", (entry.hasDate) ? true : false);
+			values.put("has_date", entry.hasDate);
 
 			values.put("pubdate", entry.pubDate);
 
@@ -132,7 +130,7 @@ final class EntrySaveHandler extends XmlRule {
 						properties = null;
 					else {
 						// Scale by the height unless the height is nearer the icon size than the width
-						Boolean scaleByHeight = true;
+						boolean scaleByHeight = true;
 						if (Math.abs(properties.outHeight-thumbIconSize) < Math.abs(properties.outWidth-thumbIconSize)){
 							scaleByHeight = false;
 						}
@@ -141,8 +139,8 @@ final class EntrySaveHandler extends XmlRule {
 						if ((properties.outHeight*properties.outWidth) >= maxPixelCount){
 							properties.inSampleSize = (int)Math.pow(2, Math.floor(
 									Math.log(
-										(scaleByHeight)? ((double)(properties.outHeight / thumbIconSize) ):
-										((double)(properties.outWidth / thumbIconSize) )
+										(scaleByHeight)? (properties.outHeight / thumbIconSize):
+										(properties.outWidth / thumbIconSize)
 									)/Math.log(2.)));
 						}
 						properties.inJustDecodeBounds = false;

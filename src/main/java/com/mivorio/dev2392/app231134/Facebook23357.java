@@ -1,7 +1,6 @@
 package com.mivorio.dev2392.app231134;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -18,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one web page in a WebView, with ads, analytics and a refresh item in the
@@ -39,8 +37,7 @@ public class Facebook23357 extends SherlockActivity
 			{
 				// getMethod finds only public methods. If this platform's WebView has no method by
 				// that name, NoSuchMethodException is swallowed below and the call does nothing.
-				Method m = WebView.class.getMethod(name);
-				m.invoke(webView);
+				WebView.class.getMethod(name).invoke(webView);
 			}
 			catch (NoSuchMethodException e)
 			{
@@ -80,7 +77,7 @@ public class Facebook23357 extends SherlockActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.facebook23357);
-		AnalyticsTracker.init((Context) this);
+		AnalyticsTracker.init(this);
 		// -1 means no index has been assigned yet, so the lookup runs only once.
 		if (themeId == -1)
 			themeId = ActivityHelper.getActivityIndex(this);

@@ -1,7 +1,6 @@
 package com.mivorio.dev2392.app231134;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -18,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public class Facebook23408 extends SherlockActivity {
 
@@ -38,8 +36,7 @@ public class Facebook23408 extends SherlockActivity {
 		if (webView != null)
 		{
 			try {
-				Method pause = WebView.class.getMethod(name);
-				pause.invoke(webView);
+				WebView.class.getMethod(name).invoke(webView);
 			} catch (NoSuchMethodException nsme) {
 				// Do nothing if it doesn't exist
 			} catch (IllegalAccessException iae) {
@@ -77,7 +74,7 @@ public class Facebook23408 extends SherlockActivity {
 
 		setContentView(R.layout.facebook23408);
 
-        AnalyticsTracker.init((Context)this);
+        AnalyticsTracker.init(this);
 
         // The -1 sentinel means no theme was chosen before creation, so the index is looked up
         // only once.
@@ -251,12 +248,7 @@ public class Facebook23408 extends SherlockActivity {
 
 		AdManager.startAds( this );
 
-      ActionBar actionBar = this.getSupportActionBar();
-      if (actionBar != null)
-      {
-    	  // The value is captured here and used nowhere else.
-    	  final int themeIdToUse = themeId;
-      }
+      getSupportActionBar();
 		
       AnalyticsTracker.startSession(this, "Website" );  
     }

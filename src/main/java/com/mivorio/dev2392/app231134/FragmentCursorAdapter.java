@@ -62,9 +62,7 @@ public abstract class FragmentCursorAdapter extends FragmentPagerAdapter {
 		// rather than by position.
 		if (cursorValid) {
 			if (cursor.moveToPosition(position)) {
-				int id = cursor.getInt(idColumn);
-
-				return id;
+				return cursor.getInt(idColumn);
 			}
 		}
 

@@ -17,7 +17,6 @@ abstract class ItemRules {
 		rules.add(new MrssThumbAltHandler(this, XmlRuleType.ATTRIBUTE, getItemPath()+"/[http://search.yahoo.com/mrss]thumbnail", "url"));
 
 		// this needs to retrieve the url of the image/thumb
-		String enclosure = "Enclosure rule: " + getItemPath()+"/enclosure ";
 		// Attributes arrive as type, url, length; the url becomes the thumb only for image types.
 		rules.add(new EnclosureHandler(this, XmlRuleType.ATTRIBUTE, getItemPath()+"/enclosure", "type","url","length"));
 

@@ -78,9 +78,9 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 		if (mapView != null)
 		{
 			try {
-				Method pause = WebView.class.getMethod(name);
-				if (pause != null) {
-					pause.invoke(mapView);
+				Method method = WebView.class.getMethod(name);
+				if (method != null) {
+					method.invoke(mapView);
 				}
 			} catch (NoSuchMethodException nsme) {
 				// Do nothing if it doesn't exist
@@ -145,7 +145,7 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 
 		setContentView(R.layout.map_activity_map17017);
 
-		AnalyticsTracker.init((Context)this);
+		AnalyticsTracker.init(this);
 
 		if (themeId == -1)
 		{
@@ -329,11 +329,7 @@ public class Map17017 extends SherlockActivity implements LocationListener {
 
 		AdManager.startAds( this );
 
-		ActionBar actionBar = this.getSupportActionBar();
-		if (actionBar != null)
-		{
-			final int themeIdToUse = themeId;
-		}
+		getSupportActionBar();
 
 		AnalyticsTracker.startSession(this, "Map" );  
 	}

@@ -81,7 +81,7 @@ public class RSSContentActivity extends SherlockFragmentActivity implements Avai
         getSupportMenuInflater().inflate(R.menu.rss_content_options_menu, menu);
         ActivityHelper.inflateMenus(getSupportMenuInflater(), menu);
         shareProvider = (ShareActionProvider) menu.findItem(R.id.menu_share).getActionProvider();
-        shareProvider.setVisibilityCheck(this);
+        shareProvider.setAvailabilityCheck(this);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -227,30 +227,30 @@ public final class RSSEntryAdapter extends CursorAdapter {
 					 
 					 if(this.context != null) {
 						 long delta = now.getTime() - d.getTime();
-						 long myTime;
+						 long count;
 
 						 // Negative deltas, meaning future dates, skip the relative format and use
 						 // the absolute date.
 						 if(delta >= 0) {
 		
 							 if(delta < DateUtils.MINUTE_IN_MILLIS) {				                          				                             
-								 myTime = (long) (delta / DateUtils.SECOND_IN_MILLIS);
-								 date = this.context.getResources().getQuantityString(R.plurals.seconds_ago, (int)myTime, myTime);
+								 count = delta / DateUtils.SECOND_IN_MILLIS;
+								 date = this.context.getResources().getQuantityString(R.plurals.seconds_ago, (int)count, count);
 							 } else if(delta < DateUtils.HOUR_IN_MILLIS) {
-								 myTime = (long)(delta / DateUtils.MINUTE_IN_MILLIS);
-								 if(myTime >= 0) {
-									 date = this.context.getResources().getQuantityString(R.plurals.minutes_ago, (int)myTime, myTime);
+								 count = delta / DateUtils.MINUTE_IN_MILLIS;
+								 if(count >= 0) {
+									 date = this.context.getResources().getQuantityString(R.plurals.minutes_ago, (int)count, count);
 								 }
 							 } else if(delta < DateUtils.DAY_IN_MILLIS) {
-								 myTime = (long)(delta / DateUtils.HOUR_IN_MILLIS);
-								 if(myTime >= 0) {
-									 date = this.context.getResources().getQuantityString(R.plurals.hours_ago, (int)myTime, myTime);
+								 count = delta / DateUtils.HOUR_IN_MILLIS;
+								 if(count >= 0) {
+									 date = this.context.getResources().getQuantityString(R.plurals.hours_ago, (int)count, count);
 								 }
 		
 							 } else if(delta < 3 * DateUtils.DAY_IN_MILLIS) {
-								 myTime = (long)(delta / DateUtils.DAY_IN_MILLIS);
-								 if(myTime >= 0) {
-									 date = this.context.getResources().getQuantityString(R.plurals.days_ago, (int)myTime, myTime);
+								 count = delta / DateUtils.DAY_IN_MILLIS;
+								 if(count >= 0) {
+									 date = this.context.getResources().getQuantityString(R.plurals.days_ago, (int)count, count);
 				                     date += " - " + DateFormat.getTimeInstance(DateFormat.SHORT).format(d);
 								 }
 							 }

@@ -39,7 +39,6 @@ public final class RssEntry {
 		this.cacheEnabled = cacheEnabled;
 		this.resolver = resolver;
 		this.feedId = feedId;
-		this.defaultDate = "";
 		// Captured once per instance, so every reset item without its own date shares this
 		// timestamp.
 		defaultDate = DateHelper.currentDate();
@@ -120,14 +119,11 @@ public final class RssEntry {
 		else if (field == "pubdate")
 		{
 			hasDate = true;
-			pubDate = "RSSFeed.Entries.PUBDATE: " + value;
-			// Overwrites the labelled string just set, so only the parsed date is kept.
 			pubDate = DateHelper.formatDate(DateHelper.parseDate(value));
 		}
 		else if (field == "updated")
 		{
 			hasDate = true;
-			updated = "RSSFeed.Entries.UPDATED: " + value;
 			updated = DateHelper.formatDate(DateHelper.parseDate(value));
 		}
 		else if (field == "thumb")

@@ -20,7 +20,7 @@ public class ShareActionProvider extends ActionProvider {
 
     final Context context;
     String historyFile = DEFAULT_SHARE_HISTORY_FILE_NAME;
-    AvailabilityCheck visibilityCheck;
+    AvailabilityCheck availabilityCheck;
     private final VisibilityCheck visibility = new ShareProviderVisibility(this, (byte) 0);
     private final ShareMenuItemListener menuItemListener = new ShareMenuItemListener(this, (byte) 0);
 
@@ -67,8 +67,8 @@ public class ShareActionProvider extends ActionProvider {
         ChooserDataModel.getInstance(context, historyFile).setIntent(shareIntent);
     }
 
-    public void setVisibilityCheck(AvailabilityCheck visibilityCheck) {
-        this.visibilityCheck = visibilityCheck;
+    public void setAvailabilityCheck(AvailabilityCheck availabilityCheck) {
+        this.availabilityCheck = availabilityCheck;
     }
 
     /**

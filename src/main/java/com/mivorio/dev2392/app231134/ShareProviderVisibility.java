@@ -14,6 +14,6 @@ final class ShareProviderVisibility implements VisibilityCheck {
 	@Override
 	public final boolean isVisible() {	
     	// With no check assigned, the share item stays hidden.
-    	return provider.visibilityCheck != null ? provider.visibilityCheck.isAvailable() : false;
+    	return provider.availabilityCheck != null && provider.availabilityCheck.isAvailable();
 	}
 }

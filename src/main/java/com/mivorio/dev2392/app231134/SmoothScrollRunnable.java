@@ -45,9 +45,9 @@ public final void run() {
 	} else {
 		// Elapsed time is scaled to 0..1000 and clamped. For example, 95 ms maps to 500, which is
 		// the midpoint of the curve.
-		long newT = Math.max(Math.min((System.currentTimeMillis() - startTime) * 1000L / 190L, 1000L), 0L);
-		int i = Math.round((float)(fromY - toY) * interpolator.getInterpolation((float)newT / 1000F));
-		currentScroll = fromY - i;
+		long progress = Math.max(Math.min((System.currentTimeMillis() - startTime) * 1000L / 190L, 1000L), 0L);
+		int scrollOffset = Math.round((fromY - toY) * interpolator.getInterpolation(progress / 1000F));
+		currentScroll = fromY - scrollOffset;
 		owner.setHeaderScroll(currentScroll);
 	}
 	

@@ -24,7 +24,6 @@ public final class TapgageInterstitial extends InterstitialPlugin {
 
     @Override
     protected boolean show(Activity activity) {
-        String appIdPrint = "mAppID: " + appId, slotIdPrint = "mSlotID: " + slotId;
         TapgageConnector tapgage = new TapgageConnector(appId, slotId);
         tapgage.setAffId("YOUR_AFFILIATE_ID");
         tapgage.showInterstitial(activity);

@@ -64,8 +64,7 @@ final class ThumbnailLoadTask extends AsyncTask
 			RSSEntryAdapter.cacheBitmap(uri.toString(), bitmap);
 		}
 		if(viewRef != null) {
-			ImageView imageView = null;
-			imageView = (ImageView)viewRef.get();
+			ImageView imageView = (ImageView)viewRef.get();
 			if(imageView != null) {
 				// The result applies only if this task is still the view's current load. Otherwise
 				// the row now shows a different entry.

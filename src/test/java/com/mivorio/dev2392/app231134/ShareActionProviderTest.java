@@ -139,7 +139,7 @@ public class ShareActionProviderTest {
     public void shareItemHiddenWithoutAvailabilityCheck() {
         ShareActionProvider provider = new ShareActionProvider(activity);
         assertFalse(provider.isVisible());
-        provider.setVisibilityCheck(new AvailabilityCheck() {
+        provider.setAvailabilityCheck(new AvailabilityCheck() {
             @Override
             public boolean isAvailable() {
                 return true;

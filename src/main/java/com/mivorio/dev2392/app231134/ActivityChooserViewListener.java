@@ -90,7 +90,7 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 
 		case 1:
 			// Integer.MAX_VALUE is passed here instead of initialActivityCount.
-			chooserView.showPopupUnchecked(0x7fffffff);
+			chooserView.showPopupUnchecked(Integer.MAX_VALUE);
 			break;
 
 		default:

@@ -39,9 +39,9 @@ final class ChooserAdapter extends BaseAdapter {
         this.maxActivities = Integer.MAX_VALUE;
         int itemWidth = 0;
         View itemView = null;
-        // Mode 0 is UNSPECIFIED, letting each row report its natural width.
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        // UNSPECIFIED lets each row report its natural width.
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int count = getCount();
         for (int i = 0; i < count; i++) {
             // One view is reused across iterations and passed with a null parent, as only its

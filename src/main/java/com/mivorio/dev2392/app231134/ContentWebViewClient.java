@@ -44,7 +44,7 @@ public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 	
 	if(url.startsWith("tel:")) {
 		try {
-			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			fragment.startActivity(intent);
 		} catch (Exception error) {
 			// If no dialer is present, the URL is loaded in the WebView instead.
@@ -53,28 +53,28 @@ public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 	} else {
 		if(url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("market://")) {
 			try {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				fragment.startActivity(intent);
 			} catch (Exception error) {
 				view.loadUrl(url);
 			}
 		} else {
-	   		// A hit type other than 0 means the navigation came from a tapped element. Type-0
-	   		// navigations, such as redirects, stay inside the WebView.
+	   		// A hit type other than UNKNOWN_TYPE means the navigation came from a tapped element.
+	   		// Navigations of unknown type, such as redirects, stay inside the WebView.
 	   		WebView.HitTestResult result = view.getHitTestResult();
-	   		boolean flag = false;
-	   		if(result != null && result.getType() != 0)
-	   			flag = true;
+	   		boolean tapped = false;
+	   		if(result != null && result.getType() != WebView.HitTestResult.UNKNOWN_TYPE)
+	   			tapped = true;
 	   		else
-	   			flag = false;
+	   			tapped = false;
         	
-	   		if(flag) {
+	   		if(tapped) {
 	        	try {
 		        	// Asset URLs always load in place, because only the WebView can resolve them.
 		        	if(!URLUtil.isAssetUrl(url))
 		        		try {
 		        			UrlLauncher.openUrl(view.getContext(), url);
-		        		} catch (ActivityNotFoundException activitynotfoundexception) {
+		        		} catch (ActivityNotFoundException e) {
 		        			view.loadUrl(url);
 		        		}
 	        		else

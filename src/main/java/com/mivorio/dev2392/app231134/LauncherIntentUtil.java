@@ -19,6 +19,6 @@ public final class LauncherIntentUtil {
             return;
         }
         // The category check has no effect on the result.
-        if (!intent.hasCategory("android.intent.category.LAUNCHER"));
+        if (!intent.hasCategory(Intent.CATEGORY_LAUNCHER));
     }
 }

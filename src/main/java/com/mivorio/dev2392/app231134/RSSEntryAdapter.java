@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
@@ -29,7 +30,7 @@ public final class RSSEntryAdapter extends CursorAdapter {
 	/**
 	 * Fully transparent drawable, used in place of every inline HTML image.
 	 */
-	static ColorDrawable placeholderDrawable = new ColorDrawable(0x00000000);
+	static ColorDrawable placeholderDrawable = new ColorDrawable(Color.TRANSPARENT);
 	/**
 	 * Thumbnail cache keyed by entry URI string. Soft references let the VM reclaim bitmaps when
 	 * memory is low.

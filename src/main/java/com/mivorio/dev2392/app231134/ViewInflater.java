@@ -1,5 +1,6 @@
 package com.mivorio.dev2392.app231134;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ public final class ViewInflater
     public static View replaceView(final View view, final int layoutId) {
         // Returns null for a null view or when no inflater service is available.
         if (view != null) {
-            final LayoutInflater layoutInflater = (LayoutInflater)view.getContext().getSystemService("layout_inflater");
+            final LayoutInflater layoutInflater = (LayoutInflater)view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (layoutInflater != null) {
                 final ViewGroup viewGroup = (ViewGroup)view.getParent();
                 // The index is read before removal so the new view takes the same slot; a view at

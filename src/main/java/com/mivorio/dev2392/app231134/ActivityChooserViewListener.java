@@ -23,7 +23,7 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 	 * The byte parameter is ignored and only gives a second constructor signature that delegates
 	 * to the private one.
 	 */
-	ActivityChooserViewListener(ActivityChooserView view, byte b) {
+	ActivityChooserViewListener(ActivityChooserView view, byte unused) {
 		this(view);
 	}
 

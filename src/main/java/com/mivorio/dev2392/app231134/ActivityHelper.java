@@ -22,13 +22,13 @@ final class ActivityHelper {
   static int getActivityIndex(Context context) {
     String [] activityClassNames
         = context.getResources().getStringArray(R.array.activity_classes);
-    String testName = context.getClass().getName();
+    String currentClassName = context.getClass().getName();
     // Array entries are stored without the package, so the package name and a dot are prefixed
     // before comparing, for example "Main" becomes the package name followed by ".Main".
     String packageName = context.getPackageName() + ".";
     for (int i = 0, n = activityClassNames.length; i < n; i++) {
       // The comparison is exact and case sensitive, unlike the lookup in getActivityClassName.
-      if (testName.equals(packageName + activityClassNames[i])) {
+      if (currentClassName.equals(packageName + activityClassNames[i])) {
         return i;
       }
     }

@@ -73,23 +73,23 @@ class ChooserDataModel extends DataSetObservable {
     public static ChooserDataModel getInstance(Context context, String historyFileName) {
         synchronized (sRegistryLock) {
             // Later calls with the same name reuse the cached model and ignore their own context.
-            ChooserDataModel dataSource = (ChooserDataModel) sDataModelRegistry.get(historyFileName);
-            if (dataSource == null) {
-                dataSource = new ChooserDataModel(context, historyFileName);
-                sDataModelRegistry.put(historyFileName, dataSource);
+            ChooserDataModel dataModel = (ChooserDataModel) sDataModelRegistry.get(historyFileName);
+            if (dataModel == null) {
+                dataModel = new ChooserDataModel(context, historyFileName);
+                sDataModelRegistry.put(historyFileName, dataModel);
             }
-            synchronized (dataSource.mInstanceLock) {
+            synchronized (dataModel.mInstanceLock) {
                 // A read is queued only while history is dirty and readable. Clearing the flag
                 // stops a second read from being queued.
-                if (dataSource.mCanReadHistory && dataSource.mHistoryDirty) {
-                    dataSource.mCanReadHistory = false;
-                    dataSource.mReadHistoryStarted = true;
-                    if (!TextUtils.isEmpty(dataSource.mHistoryFileName)) {
-                        sSerialExecutor.execute(new HistoryReadTask(dataSource, (byte) 0));
+                if (dataModel.mCanReadHistory && dataModel.mHistoryDirty) {
+                    dataModel.mCanReadHistory = false;
+                    dataModel.mReadHistoryStarted = true;
+                    if (!TextUtils.isEmpty(dataModel.mHistoryFileName)) {
+                        sSerialExecutor.execute(new HistoryReadTask(dataModel, (byte) 0));
                     }
                 }
             }
-            return dataSource;
+            return dataModel;
         }
     }
 

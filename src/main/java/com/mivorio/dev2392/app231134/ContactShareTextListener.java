@@ -19,13 +19,13 @@ final class ContactShareTextListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Subject and email must be non-null, since equals is called on both.
-		String s = this.subject;
+		String usedSubject = this.subject;
 		// An empty subject is replaced by htmlText with its markup stripped.
-		if(s.equals("")) s = Html.fromHtml(this.htmlText).toString();
+		if(usedSubject.equals("")) usedSubject = Html.fromHtml(this.htmlText).toString();
 		if (!email.equals("")) {
-			IntentHelper.sendEmail(contact, email, s);
+			IntentHelper.sendEmail(contact, email, usedSubject);
 		} else {
-			IntentHelper.shareText(contact, Html.fromHtml(this.htmlText).toString(), s);
+			IntentHelper.shareText(contact, Html.fromHtml(this.htmlText).toString(), usedSubject);
 		}
 	}
 }

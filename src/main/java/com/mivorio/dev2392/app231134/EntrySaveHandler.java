@@ -92,16 +92,16 @@ final class EntrySaveHandler extends XmlRule {
 				text = entry.content;
 
 			// Write summary
-			Document htmlparser = Jsoup
+			Document document = Jsoup
 					.parse(text);
 
-			if (htmlparser == null)
-				htmlparser = Jsoup
+			if (document == null)
+				document = Jsoup
 						.parseBodyFragment(text);
 
-			if (htmlparser != null) {
-				org.jsoup.nodes.Element bdy = htmlparser.body();
-				text = bdy.text();
+			if (document != null) {
+				org.jsoup.nodes.Element body = document.body();
+				text = body.text();
 			}
 			// The summary is the body text clipped to 300 characters.
 			values.put("summary", (text.length() >300) ? text.substring(0, 300) : text);
@@ -175,18 +175,18 @@ final class EntrySaveHandler extends XmlRule {
 			Uri newEntryUri = entry.resolver.insert(EntryColumns.entriesUri, values);
 
 			if (preview != null){
-				OutputStream oimage=null;
+				OutputStream out=null;
 				try {
 					// The preview is written through the new row's URI, so it needs a successful
 					// insert first.
-					oimage = entry.resolver.openOutputStream(newEntryUri, "w");
-					preview.compress(Bitmap.CompressFormat.JPEG, 50, oimage);
-					oimage.flush();
-					oimage.close();
+					out = entry.resolver.openOutputStream(newEntryUri, "w");
+					preview.compress(Bitmap.CompressFormat.JPEG, 50, out);
+					out.flush();
+					out.close();
 				} catch (Exception e) {
 					// the entry stays without a stored preview
-					if (oimage != null)
-						try { oimage.close(); } catch (Exception ce) { }
+					if (out != null)
+						try { out.close(); } catch (Exception ce) { }
 				}
 			}
 		}

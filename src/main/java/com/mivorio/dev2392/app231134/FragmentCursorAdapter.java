@@ -81,10 +81,10 @@ public abstract class FragmentCursorAdapter extends FragmentPagerAdapter {
 		}
 
 		int id = cursor.getInt(idColumn);
-		Object obj = super.instantiateItem(container, position);
+		Object fragment = super.instantiateItem(container, position);
 		// Maps the fragment to its row id so getItemPosition can look it up after a data change.
-		objectIds.put(obj, id);
-		return obj;
+		objectIds.put(fragment, id);
+		return fragment;
 	}
 
 	@Override
@@ -96,11 +96,11 @@ public abstract class FragmentCursorAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getItemPosition(Object object) {
-		Integer idObject = (Integer) objectIds.get(object);
+		Integer id = (Integer) objectIds.get(object);
 		// With no itemPositions, or for an unmapped object, POSITION_NONE makes the pager rebuild
 		// that page.
-		if (idObject != null && itemPositions != null) {
-			return itemPositions.get(idObject.intValue(), POSITION_NONE);
+		if (id != null && itemPositions != null) {
+			return itemPositions.get(id.intValue(), POSITION_NONE);
 		} else {
 			return POSITION_NONE;
 		}

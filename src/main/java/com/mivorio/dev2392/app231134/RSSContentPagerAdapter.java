@@ -23,13 +23,13 @@ public final class RSSContentPagerAdapter extends FragmentCursorAdapter {
 	}
 
 	@Override
-	public final Fragment createFragment(Context context, Cursor _data) {
-		 String title = _data.getString(_data.getColumnIndexOrThrow("title"));
-		 String link = _data.getString(_data.getColumnIndexOrThrow("link"));
-		 String description = RSSContentActivity.getDescription(_data);
+	public final Fragment createFragment(Context context, Cursor cursor) {
+		 String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+		 String link = cursor.getString(cursor.getColumnIndexOrThrow("link"));
+		 String description = RSSContentActivity.getDescription(cursor);
 		 // The date stays empty when pubdate is missing, empty or unparseable.
 		 String date = "";
-		 String pubDate = _data.getString(_data.getColumnIndexOrThrow("pubdate"));		 
+		 String pubDate = cursor.getString(cursor.getColumnIndexOrThrow("pubdate"));		 
 		 if(pubDate != null && !pubDate.equals("")) {
 			 Date d = DateHelper.parseDate(pubDate);
 			 Date now = new  Date();

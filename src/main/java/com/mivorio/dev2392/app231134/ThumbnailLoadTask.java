@@ -21,11 +21,11 @@ final class ThumbnailLoadTask extends AsyncTask
 
 	private Uri uri;
 
-	public ThumbnailLoadTask(RSSEntryAdapter adapter, ImageView iv)
+	public ThumbnailLoadTask(RSSEntryAdapter adapter, ImageView imageView)
 		{
 		super();
 		this.adapter = adapter;
-		this.viewRef = new WeakReference<ImageView>(iv);
+		this.viewRef = new WeakReference<ImageView>(imageView);
 	}
 
 	private Bitmap loadBitmap(Uri... uris)
@@ -34,25 +34,25 @@ final class ThumbnailLoadTask extends AsyncTask
 		uri = uris[0];
 		Bitmap bitmap = null;
 		  
-		InputStream urlStream = null;
+		InputStream stream = null;
 		try {
-			urlStream = adapter.context.getContentResolver().openInputStream(uri);
+			stream = adapter.context.getContentResolver().openInputStream(uri);
 			
-			BufferedInputStream inStream = new BufferedInputStream(urlStream, 4 * 1024);
+			BufferedInputStream inStream = new BufferedInputStream(stream, 4 * 1024);
 			bitmap = BitmapFactory.decodeStream(inStream);
 			inStream.close();
-			urlStream.close();
+			stream.close();
 		} catch (Exception error) {
-			if (urlStream != null)
-				try { urlStream.close(); } catch (Exception ce) { }
+			if (stream != null)
+				try { stream.close(); } catch (Exception ce) { }
 		}
 		return bitmap;
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] ps)
+	protected final Object doInBackground(Object[] params)
 		{
-		return loadBitmap((Uri[])ps);
+		return loadBitmap((Uri[])params);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class ActivityChooserView extends FrameLayout {
     final DataSetObserver modelDataSetObserver = new ActivityChooserDataSetObserver(this);
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
             new ActivityChooserLayoutListener(this);
-    private final ActivityChooserViewListener listener = new ActivityChooserViewListener(this, (byte) 0);
+    private final ActivityChooserViewListener listener = new ActivityChooserViewListener(this);
     final ChooserAdapter adapter;
     final View defaultActivityButton;
     final View expandActivityOverflowButton;

@@ -15,16 +15,8 @@ final class ActivityChooserViewListener implements View.OnClickListener, View.On
 
 	final ActivityChooserView chooserView;
 
-	private ActivityChooserViewListener(ActivityChooserView view) {
+	ActivityChooserViewListener(ActivityChooserView view) {
 		chooserView = view;
-	}
-
-	/**
-	 * The byte parameter is ignored and only gives a second constructor signature that delegates
-	 * to the private one.
-	 */
-	ActivityChooserViewListener(ActivityChooserView view, byte unused) {
-		this(view);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ class ChooserDataModel extends DataSetObservable {
 
     private final List mActivities = new ArrayList();
     final List mHistoricalRecords = new ArrayList();
-    private ActivitySorter mSorter = new DefaultSorter(this, (byte) 0);
+    private ActivitySorter mSorter = new DefaultSorter(this);
 
     final Context mContext;
     final String mHistoryFileName;
@@ -85,7 +85,7 @@ class ChooserDataModel extends DataSetObservable {
                     dataModel.mCanReadHistory = false;
                     dataModel.mReadHistoryStarted = true;
                     if (!TextUtils.isEmpty(dataModel.mHistoryFileName)) {
-                        sSerialExecutor.execute(new HistoryReadTask(dataModel, (byte) 0));
+                        sSerialExecutor.execute(new HistoryReadTask(dataModel));
                     }
                 }
             }
@@ -111,7 +111,7 @@ class ChooserDataModel extends DataSetObservable {
                         mHistoryDirty = false;
                         mCanReadHistory = true;
                         if (!TextUtils.isEmpty(mHistoryFileName)) {
-                            sSerialExecutor.execute(new HistoryPersistTask(this, (byte) 0));
+                            sSerialExecutor.execute(new HistoryPersistTask(this));
                         }
                     }
                 }

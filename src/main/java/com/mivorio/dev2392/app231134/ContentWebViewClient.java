@@ -16,15 +16,8 @@ final class ContentWebViewClient extends WebViewClient {
 
 final RSSContentFragment fragment;
 
-/**
- * The extra byte parameter only gives the package-level constructor a distinct signature.
- */
-private ContentWebViewClient(RSSContentFragment contentFragment) {
+ContentWebViewClient(RSSContentFragment contentFragment) {
 	this.fragment = contentFragment;
-}
-
-ContentWebViewClient(RSSContentFragment contentFragment, byte unused) {
-	this(contentFragment);
 }
 
 @Override

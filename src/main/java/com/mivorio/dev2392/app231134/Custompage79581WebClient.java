@@ -11,7 +11,7 @@ final class Custompage79581WebClient extends WebViewClient {
 
 final Custompage79581 owner;
 
-Custompage79581WebClient(Custompage79581 owner, byte unused) {
+Custompage79581WebClient(Custompage79581 owner) {
 	super();
 	this.owner = owner;
 }

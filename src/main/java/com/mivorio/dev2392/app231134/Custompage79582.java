@@ -94,7 +94,7 @@ public class Custompage79582 extends SherlockActivity {
         webView = (WebView)findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new Custompage79582WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage79582WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -11,7 +11,7 @@ final class Custompage79582WebClient extends WebViewClient {
 
 final Custompage79582 owner;
 
-Custompage79582WebClient(Custompage79582 owner, byte unused) {
+Custompage79582WebClient(Custompage79582 owner) {
 	super();
 	this.owner = owner;
 }

@@ -94,7 +94,7 @@ public class Custompage79583 extends SherlockActivity {
         webView = (WebView)findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new Custompage79583WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage79583WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -11,7 +11,7 @@ final class Custompage79583WebClient extends WebViewClient {
 
 final Custompage79583 owner;
 
-Custompage79583WebClient(Custompage79583 owner, byte unused) {
+Custompage79583WebClient(Custompage79583 owner) {
 	super();
 	this.owner = owner;
 }

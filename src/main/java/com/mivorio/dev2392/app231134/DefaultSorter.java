@@ -17,7 +17,7 @@ final class DefaultSorter implements ActivitySorter {
 
     final ChooserDataModel model;
 
-    DefaultSorter(ChooserDataModel model, byte unused) {
+    DefaultSorter(ChooserDataModel model) {
         this.model = model;
     }
 

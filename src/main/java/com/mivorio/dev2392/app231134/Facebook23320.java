@@ -94,7 +94,7 @@ public class Facebook23320 extends SherlockActivity {
         webView = (WebView)findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new Facebook23320WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Facebook23320WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

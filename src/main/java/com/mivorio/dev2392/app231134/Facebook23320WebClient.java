@@ -11,7 +11,7 @@ final class Facebook23320WebClient extends WebViewClient {
 
 final Facebook23320 owner;
 
-Facebook23320WebClient(Facebook23320 owner, byte unused) {
+Facebook23320WebClient(Facebook23320 owner) {
 	super();
 	this.owner = owner;
 }

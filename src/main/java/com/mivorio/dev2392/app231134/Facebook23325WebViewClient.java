@@ -11,7 +11,7 @@ final class Facebook23325WebViewClient extends WebViewClient {
 
 final Facebook23325 owner;
 
-Facebook23325WebViewClient(Facebook23325 owner, byte unused) {
+Facebook23325WebViewClient(Facebook23325 owner) {
 	super();
 	this.owner = owner;
 }

@@ -11,7 +11,7 @@ final class Facebook23328WebViewClient extends WebViewClient {
 
 final Facebook23328 owner;
 
-Facebook23328WebViewClient(Facebook23328 owner, byte unused) {
+Facebook23328WebViewClient(Facebook23328 owner) {
 	super();
 	this.owner = owner;
 }

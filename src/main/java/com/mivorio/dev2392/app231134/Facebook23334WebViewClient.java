@@ -11,7 +11,7 @@ final class Facebook23334WebViewClient extends WebViewClient {
 
 final Facebook23334 owner;
 
-Facebook23334WebViewClient(Facebook23334 owner, byte unused) {
+Facebook23334WebViewClient(Facebook23334 owner) {
 	super();
 	this.owner = owner;
 }

@@ -94,7 +94,7 @@ public class Facebook23357 extends SherlockActivity
 		CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
 		webView.setWebChromeClient(new WebChromeClient());
-		webView.setWebViewClient(new Facebook23357WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Facebook23357WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

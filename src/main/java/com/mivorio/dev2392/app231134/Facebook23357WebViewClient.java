@@ -11,7 +11,7 @@ final class Facebook23357WebViewClient extends WebViewClient {
 
 final Facebook23357 owner;
 
-Facebook23357WebViewClient(Facebook23357 owner, byte unused) {
+Facebook23357WebViewClient(Facebook23357 owner) {
 	super();
 	this.owner = owner;
 }

@@ -24,7 +24,7 @@ final class HistoryPersistTask implements Runnable {
 
     final ChooserDataModel model;
 
-    HistoryPersistTask(ChooserDataModel model, byte unused) {
+    HistoryPersistTask(ChooserDataModel model) {
         this.model = model;
     }
 

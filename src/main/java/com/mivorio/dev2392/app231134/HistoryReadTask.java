@@ -21,7 +21,7 @@ import java.util.List;
 final class HistoryReadTask implements Runnable {
     final ChooserDataModel model;
 
-    HistoryReadTask(ChooserDataModel model, byte unused) {
+    HistoryReadTask(ChooserDataModel model) {
         this.model = model;
     }
 

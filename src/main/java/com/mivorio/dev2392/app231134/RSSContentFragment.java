@@ -42,7 +42,7 @@ public class RSSContentFragment extends Fragment {
         ((TextView) view.findViewById(R.id.content_date)).setText(args.getString(DATE));
         progress = (ProgressBar) view.findViewById(R.id.content_progress);
         webView = (ExtendedWebView) view.findViewById(R.id.content_webview);
-        webView.setWebViewClient(new ContentWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new ContentWebViewClient(this));
         if (args.getSerializable(ITEM_ACTION) == ItemAction.OPEN_LINK_IN_APP) {
             webView.loadUrl(args.getString(LINK));
         } else {

@@ -21,8 +21,8 @@ public class ShareActionProvider extends ActionProvider {
     final Context context;
     String historyFile = DEFAULT_SHARE_HISTORY_FILE_NAME;
     AvailabilityCheck availabilityCheck;
-    private final VisibilityCheck visibility = new ShareProviderVisibility(this, (byte) 0);
-    private final ShareMenuItemListener menuItemListener = new ShareMenuItemListener(this, (byte) 0);
+    private final VisibilityCheck visibility = new ShareProviderVisibility(this);
+    private final ShareMenuItemListener menuItemListener = new ShareMenuItemListener(this);
 
     public ShareActionProvider(Context context) {
         super(context);

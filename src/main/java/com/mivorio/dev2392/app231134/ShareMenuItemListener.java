@@ -12,12 +12,8 @@ final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
 	
 	final ShareActionProvider provider;
 
-    private ShareMenuItemListener(ShareActionProvider provider) {
+    ShareMenuItemListener(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareMenuItemListener(ShareActionProvider provider, byte unused) {
-        this(provider);
     }
 
 	@Override

@@ -3,12 +3,8 @@ package com.mivorio.dev2392.app231134;
 final class ShareProviderVisibility implements VisibilityCheck {
     final ShareActionProvider provider;
 
-    private ShareProviderVisibility(ShareActionProvider provider) {
+    ShareProviderVisibility(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareProviderVisibility(ShareActionProvider provider, byte unused) {
-        this(provider);
     }
 
 	@Override

@@ -11,9 +11,6 @@ public final class LauncherIntentUtil {
         if (activity == null) {
             return;
         }
-        if (activity == null) {
-            return;
-        }
         Intent intent = activity.getIntent();
         if (intent == null) {
             return;

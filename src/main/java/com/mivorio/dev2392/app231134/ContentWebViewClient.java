@@ -55,11 +55,7 @@ public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 	   		// A hit type other than UNKNOWN_TYPE means the navigation came from a tapped element.
 	   		// Navigations of unknown type, such as redirects, stay inside the WebView.
 	   		WebView.HitTestResult result = view.getHitTestResult();
-	   		boolean tapped = false;
-	   		if(result != null && result.getType() != WebView.HitTestResult.UNKNOWN_TYPE)
-	   			tapped = true;
-	   		else
-	   			tapped = false;
+	   		boolean tapped = result != null && result.getType() != WebView.HitTestResult.UNKNOWN_TYPE;
         	
 	   		if(tapped) {
 	        	try {
